@@ -1,0 +1,31 @@
+package com.branomex.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branomex.ui.activity.BidDetailActivity;
+import com.branomex.util.LogUtils;
+import com.branomex.util.StringUtils;
+
+/**
+ * Opens the bid detail screen for the bid id stored as a String in the clicked view's tag.
+ */
+class BidClickListener implements View.OnClickListener {
+    final InvestRecordUnHasType2Adapter adapter;
+
+    BidClickListener(InvestRecordUnHasType2Adapter
+                           investrecordunhastype2adapter) {
+        this.adapter = investrecordunhastype2adapter;
+    }
+
+    public void onClick(View view12) {
+        String s = (String) view12.getTag(2131493284);
+        LogUtils.error(InvestRecordUnHasType2Adapter.TAG, " bid : " + s);
+        // A missing or blank id makes the click do nothing beyond the log line.
+        if (StringUtils.isBlank(s))
+            return;
+        Intent intent = new Intent(adapter.activity, BidDetailActivity.class);
+        intent.putExtra("key_intent_jump_base_data", s);
+        adapter.activity.startActivity(intent);
+    }
+}

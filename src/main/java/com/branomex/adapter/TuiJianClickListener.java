@@ -1,0 +1,38 @@
+package com.branomex.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branomex.bean.TuiJianBean;
+import com.branomex.ui.activity.BidDetailActivity;
+import com.branomex.util.AppUtils2;
+import com.branomex.util.LogUtils;
+import com.branomex.util.StringUtils;
+
+/**
+ * Opens bid detail for the entry tagged on the clicked view.
+ */
+class TuiJianClickListener implements View.OnClickListener {
+    final TuiJianAdapter adapter;
+
+    TuiJianClickListener(TuiJianAdapter tuijianadapter) {
+        this.adapter = tuijianadapter;
+    }
+
+    public void onClick(View view9) {
+        TuiJianBean.ListEntity listentity = (TuiJianBean.ListEntity) view9.getTag(2131493303);
+        // A missing entry or blank bid shows an error toast instead.
+        if (listentity == null || StringUtils.isBlank(listentity.getBid())) {
+            AppUtils2.showToastOnUiThread("数据有误");
+        } else {
+            LogUtils.error(TuiJianAdapter.TAG, " click bid : " + listentity.getBid());
+            // Only a view with this id opens the detail screen. For any other view the click only
+            // logs.
+            if (view9.getId() == 2131493315) {
+                Intent intent = new Intent(adapter.context, BidDetailActivity.class);
+                intent.putExtra("key_intent_jump_base_data", listentity.getBid());
+                adapter.context.startActivity(intent);
+            }
+        }
+    }
+}

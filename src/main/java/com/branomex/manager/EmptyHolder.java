@@ -1,0 +1,7 @@
+package com.branomex.manager;
+
+/**
+ * Empty class: it declares no fields, constructors or methods.
+ */
+class EmptyHolder {
+}

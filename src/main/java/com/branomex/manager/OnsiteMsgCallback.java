@@ -1,0 +1,37 @@
+package com.branomex.manager;
+
+import com.alibaba.fastjson.JSON;
+import com.branomex.bean.OnsiteMsgBean;
+import com.branomex.event.CountFlagEvent;
+import com.branomex.manager.http.HttpCallback;
+
+class OnsiteMsgCallback implements HttpCallback {
+	final InitManager owner;
+
+	OnsiteMsgCallback(InitManager owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onStart() {
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		OnsiteMsgBean countBean = JSON.parseObject(response, OnsiteMsgBean.class);
+		// Posts a CountFlagEvent only for a positive count. Zero or a null bean posts nothing.
+		if (countBean != null && countBean.getNumber() > 0) {
+			EventBus.post(new CountFlagEvent(true, countBean.getNumber()));
+		}
+	}
+
+	@Override
+	public void onError(Exception error) {
+	}
+
+	@Override
+	public void onFinish() {
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.branomex.ui.activity;
+
+import com.branomex.bean.CommonBean;
+import com.branomex.event.AutoBidDeletedEvent;
+import com.branomex.manager.EventManager;
+import com.branomex.manager.JsonManager;
+import com.branomex.manager.http.HttpCallback;
+import com.branomex.util.AppUtils2;
+
+class AutoBidDeleteCallback implements HttpCallback {
+    final AutomaticBidDetailActivity activity;
+
+    AutoBidDeleteCallback(AutomaticBidDetailActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.progressHud.show();
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        AppUtils2.showToast("\u5220\u9664\u5931\u8d25");
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // The try covers parsing and the status handling. An exception from either path ends in
+        // the failure toast rather than propagating.
+        try {
+            CommonBean commonBean = JsonManager.parseObject(response, CommonBean.class);
+            if (commonBean == null) {
+                onFailure(null);
+                return;
+            }
+            switch (commonBean.getStatus()) {
+                // The toast and event come before finish, so listeners hear of the deletion while
+                // this screen is still closing.
+                case 0:
+                    AppUtils2.showToast("\u5220\u9664\u6210\u529f");
+                    EventManager.post(new AutoBidDeletedEvent());
+                    this.activity.finish();
+                    return;
+                case 1202:
+                    AppUtils2.showToast("token\u4e0d\u6b63\u786e,\u8bf7\u91cd\u65b0\u767b\u5f55");
+                    return;
+                // Unlisted statuses keep the screen open and show nothing.
+                default:
+                    return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            onFailure(null);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        this.activity.progressHud.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package com.branomex.ui.activity;
+
+import com.branomex.util.LogUtils;
+import com.branomex.util.StringUtils;
+import com.branomex.view.OnTabSelectedListener;
+
+class BidDetailTabListener implements OnTabSelectedListener {
+    final BidDetailActivity activity;
+
+    BidDetailTabListener(BidDetailActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onTabSelected(int position, String name) {
+        LogUtils.info(this.activity.className, "onTabSelected : position = " + position + " , name = " + name);
+        // name must not be null. This tab hides the web view (GONE) and shows emptyView (VISIBLE).
+        // Verify info is bound only once bean has loaded.
+        if ("风控审核".equals(name.trim())) {
+            this.activity.webView.setVisibility(8);
+            this.activity.emptyView.setVisibility(0);
+            if (this.activity.bean != null) {
+                this.activity.bindVerifyInfo();
+                return;
+            }
+            return;
+        }
+        this.activity.emptyView.setVisibility(8);
+        String url = this.activity.optionUrls.get(name);
+        // A tab with no URL in optionUrls loads nothing, and the web view keeps its last page.
+        if (StringUtils.isEmpty(url)) {
+            return;
+        }
+        this.activity.loadWebUrl(url);
+    }
+}

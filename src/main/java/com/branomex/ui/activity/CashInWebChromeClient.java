@@ -1,0 +1,36 @@
+package com.branomex.ui.activity;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.branomex.util.StringHelper;
+
+class CashInWebChromeClient extends WebChromeClient {
+
+    final CashInActivity activity;
+
+    CashInWebChromeClient(CashInActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView webview, int i) {
+        if (i == 0 || 100 == i) {
+            activity.progressBar.setVisibility(8);
+            return;
+        } else {
+            activity.progressBar.setVisibility(0);
+            activity.progressBar.setProgress(i);
+            return;
+        }
+    }
+
+    @Override
+    public void onReceivedTitle(WebView webview, String s) {
+        super.onReceivedTitle(webview, s);
+        if (!StringHelper.isBlank(s)) {
+            activity.statusText.setText(s);
+        }
+    }
+}

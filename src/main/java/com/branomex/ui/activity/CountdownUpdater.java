@@ -1,0 +1,17 @@
+package com.branomex.ui.activity;
+
+import com.branomex.util.DateUtils;
+
+class CountdownUpdater implements Runnable {
+    final CountdownTask2 task;
+
+    CountdownUpdater(CountdownTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Reads endTimeMillis when it runs on the UI thread, not when it was posted.
+        this.task.activity.countdownText.setText(DateUtils.formatCountdown(this.task.activity.endTimeMillis));
+    }
+}

@@ -1,0 +1,7 @@
+package com.branomex.ui.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

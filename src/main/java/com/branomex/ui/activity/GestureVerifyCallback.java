@@ -1,0 +1,41 @@
+package com.branomex.ui.activity;
+
+import android.text.Html;
+import android.view.animation.AnimationUtils;
+
+import com.branomex.config.ResultCodes;
+import com.branomex.view.gesturepsw.GestureCallback;
+
+class GestureVerifyCallback implements GestureCallback {
+    final GestureVerifyActivity activity;
+
+    GestureVerifyCallback(GestureVerifyActivity gestureverifyactivity) {
+        super();
+        activity = gestureverifyactivity;
+    }
+
+    @Override
+    public void onPasswordChanged(String s) {
+    }
+
+    @Override
+    public void onPasswordCorrect() {
+        if (activity.isModifyMode) {
+            activity.setResult(ResultCodes.GESTURE_VERIFIED);
+            activity.finish();
+            return;
+        } else {
+            activity.jumpTo(com.branomex.ui.activity.MainActivity.class);
+            activity.finish();
+            return;
+        }
+    }
+
+    @Override
+    public void onPasswordWrong() {
+        activity.gestureController.clearDelayed(500L);
+        activity.tvTip.setVisibility(0);
+        activity.tvTip.setText(Html.fromHtml("<font color='#c70c1e'>密码错误</font>"));
+        activity.tvTip.startAnimation(AnimationUtils.loadAnimation(activity.activity, com.branomex.twitter.R.anim.shake));
+    }
+}

@@ -1,0 +1,30 @@
+package com.branomex.ui.activity;
+
+import android.support.v4.view.eg;
+
+import com.branomex.util.LogUtils;
+
+class ImageBrowserPageChangeListener implements eg {
+
+    final ImageBrowserActivity activity;
+
+    ImageBrowserPageChangeListener(ImageBrowserActivity imagebrowseractivity) {
+        super();
+        activity = imagebrowseractivity;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void a(int i, float f, int j) {
+    }
+
+    @Override
+    public void b(int i) {
+        LogUtils.error(activity.className, (new StringBuilder()).append("selected : url : ").append((String) ImageBrowserActivity.imageUrls.get(i)).toString());
+        activity.tvCounter.setText((new StringBuilder()).append(i + 1).append("/").append(ImageBrowserActivity.imageUrls.size()).toString());
+        activity.tvTitle.setText((CharSequence) ImageBrowserActivity.imageTitles.get(i));
+    }
+}

@@ -1,0 +1,42 @@
+package com.branomex.ui.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.branomex.bean.OnsiteMsgDetailBean;
+import com.branomex.manager.http.HttpCallback;
+import com.branomex.util.AppUtils;
+
+class OnSiteMsgDetailCallback implements HttpCallback {
+
+    final OnSiteMsgDetailActivity activity;
+
+    OnSiteMsgDetailCallback(OnSiteMsgDetailActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.loadingHud.show();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        AppUtils.showToastOnUiThread("获取数据失败");
+    }
+
+    @Override
+    public void onSuccess(String content) {
+        // The detail is stored before the null check, so a parse failure leaves it null and shows
+        // the error toast.
+        this.activity.detail = (OnsiteMsgDetailBean) JSON.parseObject(content, OnsiteMsgDetailBean.class);
+        if (this.activity.detail != null) {
+            this.activity.showDetail();
+        } else {
+            onError(null);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        this.activity.loadingHud.dismiss();
+    }
+}

@@ -1,0 +1,80 @@
+package com.branomex.ui.activity;
+
+import android.content.Context;
+
+import com.b.a.a.a_2;
+import com.branomex.R;
+import com.branomex.bean.BidBean;
+import com.branomex.util.StringUtils;
+import com.branomex.util.DateUtils;
+
+import java.util.List;
+
+class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
+
+    final RedEnvelopeChooseActivity activity;
+
+    RedEnvelopeChooseAdapter(RedEnvelopeChooseActivity activity2, Context context, int itemLayoutId, List mData) {
+        super(context, itemLayoutId, mData);
+        this.activity = activity2;
+    }
+
+    /**
+     * Binds one red bag row. A bag is selected when its id equals currentRedId, and it fits when
+     * investAmount is at least its min_tender.
+     */
+    @Override
+    protected void a(com.b.a.a.a.c holder, BidBean.RedbagBean item, int position) {
+        int textColorId;
+        int btnBackgroundId;
+        String moneyS;
+        boolean fitFlag = true;
+        boolean selectFlag = item.getRedid().equals(this.activity.currentRedId);
+        double minTender = Double.parseDouble(item.getMin_tender());
+        if (!(this.activity.investAmount >= minTender)) {
+            fitFlag = false;
+        }
+        if (selectFlag) {
+            textColorId = R.color.text_dark_gray;
+        } else {
+            textColorId = R.color.text_heavy_tender_text;
+        }
+        holder.c(2131493328, textColorId);
+        holder.c(2131493329, textColorId);
+        holder.c(2131493331, textColorId);
+        holder.c(2131493332, textColorId);
+        holder.c(2131493330, textColorId);
+        // Background priority is selected, then fits, then gray. For example, investAmount 500
+        // with min_tender "1000" gets gray unless already selected.
+        if (selectFlag) {
+            btnBackgroundId = R.drawable.bg_shape_radius180_yellows;
+        } else if (fitFlag) {
+            btnBackgroundId = R.drawable.bg_shape_buttonback3;
+        } else {
+            btnBackgroundId = R.drawable.bg_shape_radius180_gray;
+        }
+        holder.b(2131493326, btnBackgroundId);
+        String money = this.activity.moneyFormat.format(Double.parseDouble(item.getMoney()));
+        // Relies on the formatted money containing a dot. "12.00" shows "12" alone, and "12.50"
+        // shows "12" with ".50" separately.
+        int dotIndex = money.indexOf(".");
+        // the decimal part is only shown when it is not zero
+        if (Integer.parseInt(money.substring(dotIndex + 1, money.length())) == 0) {
+            moneyS = money.substring(0, dotIndex);
+        } else {
+            moneyS = money.substring(0, dotIndex);
+            holder.a(2131493330, money.substring(dotIndex, money.length()));
+        }
+        holder.a(2131493329, moneyS);
+        holder.a(2131493331, item.getRemark());
+        long endTime = System.currentTimeMillis();
+        try {
+            // end_time is in seconds, so "1600" becomes 1600000 ms. An unparsable value falls back
+            // to the current time.
+            endTime = Long.parseLong(item.getEnd_time()) * 1000;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        holder.a(2131493332, StringUtils.format("有效期至: %s", DateUtils.formatMillis(endTime, "yyyy-MM-dd HH:mm:ss")));
+    }
+}

@@ -1,0 +1,42 @@
+package com.branomex.ui.activity;
+
+import android.view.View;
+
+import com.branomex.bean.BidBean;
+import com.branomex.util.AppUtils;
+import com.branomex.util.StringUtils;
+
+class RedEnvelopeChooseItemClickListener implements com.b.a.a.f {
+
+    final RedEnvelopeChooseActivity activity;
+
+    RedEnvelopeChooseItemClickListener(RedEnvelopeChooseActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public boolean b(View view, android.support.v7.widget.cj viewHolder, int position) {
+        return false;
+    }
+
+    @Override
+    public void a(View itemView, android.support.v7.widget.cj viewHolder, int position) {
+        // A bag is taken only when an amount was entered and investAmount reaches its min_tender.
+        // Both rejections show the same toast.
+        if (!StringUtils.isBlank(this.activity.investMoney)) {
+            String id = ((BidBean.RedbagBean) this.activity.redBags.get(position - 1)).getRedid();
+            String money = ((BidBean.RedbagBean) this.activity.redBags.get(position - 1)).getMoney();
+            double minTender = Double.parseDouble(((BidBean.RedbagBean) this.activity.redBags.get(position - 1)).getMin_tender());
+            if (this.activity.investAmount >= minTender) {
+                this.activity.currentRedId = id;
+                this.activity.redMoney = money;
+                this.activity.minTender = minTender;
+                this.activity.wrapperAdapter.c();
+                return;
+            }
+            AppUtils.showToastOnUiThread("没有达到使用条件哟");
+            return;
+        }
+        AppUtils.showToastOnUiThread("没有达到使用条件哟");
+    }
+}

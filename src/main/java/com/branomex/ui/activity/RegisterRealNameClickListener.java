@@ -1,0 +1,51 @@
+package com.branomex.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.branomex.R;
+import com.branomex.config.ApiUrls;
+import com.branomex.util.StringUtils;
+import com.branomex.util.ViewStateUtils;
+import com.branomex.view.dialog.CustomDialog;
+
+/**
+ * Handles both buttons of the real-name dialog. The dialog is cancelled first, so it closes
+ * whichever button was pressed.
+ */
+class RegisterRealNameClickListener implements View.OnClickListener {
+    final RegisterActivity       activity;
+    final CustomDialog           dialog;
+    final String                 url;
+
+    RegisterRealNameClickListener(RegisterActivity activity, CustomDialog dialog, String url) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.url = url;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.cancel();
+        switch (v.getId()) {
+            case R.id.btn_real_name_do:
+                // The stored url is put into ApiUrls.realUrl and opened in WebBrowserActivity.
+                // This screen then finishes, so Back does not return to it.
+                String realUrl = StringUtils.format(ApiUrls.realUrl, url);
+                Intent intent = new Intent(activity.activity, WebBrowserActivity.class);
+                intent.putExtra("title", "实名认证");
+                intent.putExtra("url", realUrl);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            case R.id.btn_real_name_later:
+                // Without jump data, "later" only closes this screen.
+                if (!StringUtils.isBlank(activity.jumpBaseData)) {
+                    ViewStateUtils.startMainActivity(activity.activity, activity.jumpBaseData);
+                } else {
+                    activity.finish();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.branomex.view;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ca;
+import android.support.v7.widget.cg;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+///RecyclerView 自动填充布局
+
+public class MeasureLinearLayoutManager extends LinearLayoutManager {
+	/**
+	 * Reused output buffer for measureFirstItem: [0] is width and [1] is height, margins included.
+	 */
+	private int[] childSize = new int[2];
+	
+	public MeasureLinearLayoutManager(Context context) {
+		super(context);
+	}
+
+	public MeasureLinearLayoutManager(Context context, int orientation,
+			boolean reverseLayout) {
+		super(context, orientation, reverseLayout);
+	}
+
+	public MeasureLinearLayoutManager(Context context, AttributeSet attrs,
+			int defStyleAttr, int defStyleRes) {
+		super(context, attrs, defStyleAttr, defStyleRes);
+	}
+	
+	/**
+	 * Writes the measured width and height, each including margins, into measuredHighArr[0] and
+	 * [1]. The parameter i is not used; every call fetches with index 0. On a null view or any
+	 * exception, the array keeps its previous values.
+	 */
+	private void measureFirstItem(ca recycler, int i, int widthSpec,
+            int heightSpec, int[] measuredHighArr) {
+        try {
+            View view = recycler.c(0);
+            if (view == null) {
+                return;
+            }
+    
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
+    
+            int la = this.A() + this.C();
+            int ra = this.B() + this.D();
+    
+            int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, la, lp.width);
+            int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, ra, lp.height);
+    
+            view.measure(childWidthSpec, childHeightSpec);
+    
+            measuredHighArr[0] = view.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            measuredHighArr[1] = view.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
+    
+            recycler.a(view);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+	@Override
+	public void a(ca recycler, cg state, int widthSpec,
+			int heightSpec) {
+		int widthMode = View.MeasureSpec.getMode(widthSpec);
+        int heightMode = View.MeasureSpec.getMode(heightSpec);
+
+        int width = View.MeasureSpec.getSize(widthSpec), height = View.MeasureSpec.getSize(heightSpec);
+        int allItemHeight = 0;
+        int allItemWidth = 0;
+        // Vertical: heights add up and the width comes from the first pass. Horizontal: widths add
+        // up and the height comes from the first pass.
+        for (int i = 0; i < this.F(); i++) {
+            this.measureFirstItem(recycler, i,
+                    View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
+                    this.childSize);
+            //竖排
+            if (this.h() != LinearLayoutManager.HORIZONTAL) {
+                allItemHeight += this.childSize[1];
+                if (i == 0) {
+                    allItemWidth = this.childSize[0];
+                }
+            }
+            //横排
+            else {
+                allItemWidth += this.childSize[0];
+                if (i == 0) {
+                    allItemHeight = this.childSize[1];
+                }
+            }
+        }
+        // EXACTLY 时使用测量规格中的尺寸, 否则使用计算出来的尺寸
+        switch (widthMode) {
+            // AT_MOST and UNSPECIFIED both keep the summed size, so an AT_MOST limit is not
+            // applied.
+            case View.MeasureSpec.EXACTLY:
+                allItemWidth = width;
+                break;
+            default:
+                break;
+        }
+        switch (heightMode) {
+            case View.MeasureSpec.EXACTLY:
+                allItemHeight = height;
+                break;
+            default:
+                break;
+        }
+         
+        this.d(allItemWidth, allItemHeight);
+	}
+
+}
