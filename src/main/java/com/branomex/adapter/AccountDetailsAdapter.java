@@ -42,7 +42,7 @@ public class AccountDetailsAdapter extends BaseAdapter {
     private void requestData() {
         // accountType itself is the format pattern, filled with the token and then the page
         // number.
-        String url = StringUtils.format(this.accountType, AppState.token, page);
+        String url = StringUtils.format(this.accountType, AppState.pendingValue, page);
         httpManager.request("net_request_account_details_data", url, new AccountDetailsHttpCallback
                 (this));
     }

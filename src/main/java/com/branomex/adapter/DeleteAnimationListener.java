@@ -24,7 +24,7 @@ class DeleteAnimationListener implements android.view.animation.Animation.Animat
         // The toast and local removal happen before, and regardless of, the server's answer.
         AppUtils2.showToastOnUiThread("删除成功");
         adapter.removeMessage(entity.getMid());
-        String url = StringUtils.format(com.branomex.config.ApiUrls.deleteMsgUrl, AppState.token, entity.getMid());
+        String url = StringUtils.format(com.branomex.config.ApiUrls.deleteMsgUrl, AppState.pendingValue, entity.getMid());
         adapter.httpManager.request("net_tag_request_onsite_msg_delete", url, new EmptyHttpCallback(adapter));
     }
 

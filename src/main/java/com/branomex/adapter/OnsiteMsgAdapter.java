@@ -85,7 +85,7 @@ public class OnsiteMsgAdapter extends BaseAdapter {
         }
 
         notifyDataSetChanged();
-        String url = StringUtils.format(ApiUrls.markUrl, AppState.token, listEntity.getMid());
+        String url = StringUtils.format(ApiUrls.markUrl, AppState.pendingValue, listEntity.getMid());
         httpManager.request("net_tag_request_onsite_msg_read", url, new EmptyHttpCallback(this));
     }
 
@@ -102,7 +102,7 @@ public class OnsiteMsgAdapter extends BaseAdapter {
     }
 
     private void requestData() {
-        String url = StringUtils.format(ApiUrls.msgListUrl, AppState.token, page);
+        String url = StringUtils.format(ApiUrls.msgListUrl, AppState.pendingValue, page);
         httpManager.request("net_tag_request_onsite_msg", url, new OnsiteMsgHttpCallback(this));
     }
 

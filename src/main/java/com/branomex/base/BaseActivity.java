@@ -13,8 +13,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.branomex.ChtApp;
 import com.branomex.config.AppState;
-import com.branomex.manager.EventManager;
-import com.branomex.manager.StatusBarManager;
+import com.branomex.manager.EventBus;
+import com.branomex.manager.SystemBarTintManager;
 import com.branomex.util.AppUtils2;
 import com.branomex.util.LogUtils;
 import com.branomex.util.StringUtils;
@@ -38,7 +38,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * in onDestroy.
      */
     private WeakReference<Activity> activityRef = null;
-    private StatusBarManager statusBarManager;
+    private SystemBarTintManager statusBarManager;
     /**
      * Simple name of the runtime subclass. It is used as the tag for every lifecycle log line.
      */
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     /**
      * On API 19 and above this adds the translucent status flag to the window. Every call builds a
-     * new StatusBarManager.
+     * new SystemBarTintManager.
      */
     private void initStatusBar() {
         if (Build.VERSION.SDK_INT >= 19) {
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends FragmentActivity {
             lp.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             win.setAttributes(lp);
         }
-        statusBarManager = new StatusBarManager(this);
+        statusBarManager = new SystemBarTintManager(this);
         statusBarManager.setStatusBarVisible(true);
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	/**
 	 * 获取StatusBar Manager
 	 */
-	protected StatusBarManager getStatusBarManager() {
+	protected SystemBarTintManager getStatusBarManager() {
 		// Created lazily for subclasses that return false from shouldInitStatusBar. The
 		// translucent flag is applied at this point too.
 		if (statusBarManager == null) {
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	// Registered here and unregistered in onDestroy, so events reach the activity for its whole
 	// created lifetime.
-	EventManager.register(this);
+	EventBus.register(this);
 
     PushAgent mPushAgent = PushAgent.getInstance(activity);
     mPushAgent.onAppStart();
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
 	LogUtils.debug(className, className + "-->onDestroy()");
-	EventManager.unregister(this);
+	EventBus.unregister(this);
 	// Removed before super.onDestroy, using the reference that was added in onCreate.
 	app.removeActivity(activityRef);
 	super.onDestroy();

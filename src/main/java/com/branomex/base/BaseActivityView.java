@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.branomex.manager.EventManager;
+import com.branomex.manager.EventBus;
 import com.branomex.util.StringUtils;
 
 /** 
@@ -25,7 +25,7 @@ public abstract class BaseActivityView {
 	// 初始化视图
 	rootView = createView(LayoutInflater.from(activity));
 	// 注册事件
-	EventManager.register(this);
+	EventBus.register(this);
 		
 	initialized = true;
     }

@@ -35,8 +35,8 @@ class AutoScrollHandler extends Handler implements Runnable {
 		currentItem++;
 		// The next index wraps at the adapter count. With Integer.MAX_VALUE pages, index
 		// MAX_VALUE-1 steps to 0.
-		currentItem = currentItem % owner.viewPager.getAdapter().a();
-		owner.viewPager.a(currentItem, true);
+		currentItem = currentItem % owner.viewPager.getAdapter().getCount();
+		owner.viewPager.setCurrentItem(currentItem, true);
 		// Reschedules itself every 3000 ms until stop removes it.
 		postDelayed(owner.scrollHandler,
 				3000L);

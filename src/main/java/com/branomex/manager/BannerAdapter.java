@@ -1,6 +1,6 @@
 package com.branomex.manager;
 
-import android.support.v4.view.bt;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import com.branomex.util.CommonUtils;
 /**
  * Pages map onto pictures by position modulo the list size, giving an endless loop.
  */
-class BannerAdapter extends bt {
+class BannerAdapter extends PagerAdapter {
     final BannerManager owner;
 
     BannerAdapter(BannerManager owner) {
@@ -21,19 +21,19 @@ class BannerAdapter extends bt {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The count is 1 for a single picture. Otherwise it is Integer.MAX_VALUE, so positions
         // keep growing and wrap through the list.
         return owner.pictures.size() == 1 ? 1 : Integer.MAX_VALUE;
     }
 
     @Override
-    public boolean a(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 
     @Override
-    public Object a(ViewGroup view, int position) {
+    public Object instantiateItem(ViewGroup view, int position) {
         ImageView imageView = new ImageView(BannerManager.activity);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setLayoutParams(owner.itemLayoutParams);
@@ -52,7 +52,7 @@ class BannerAdapter extends bt {
     }
 
     @Override
-    public void a(ViewGroup view, int position, Object obj) {
+    public void destroyItem(ViewGroup view, int position, Object obj) {
         view.removeView((View) obj);
     }
 

@@ -2,7 +2,7 @@ package com.branomex.manager;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.eg;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,8 +80,8 @@ public class BannerManager {
 		this.listener = listener;
 
 		viewPager.setAdapter(new BannerAdapter(this));
-		viewPager.b(pageChangeListener);
-		viewPager.a(pageChangeListener);
+		viewPager.removeOnPageChangeListener(pageChangeListener);
+		viewPager.addOnPageChangeListener(pageChangeListener);
 		viewPager.setOnTouchListener(touchListener);
 		indicatorLayout.removeAllViews();
 		// One 20x20 px dot per picture, spaced 10 px apart. All dots start disabled.
@@ -105,7 +105,7 @@ public class BannerManager {
 			currentIndex = 0;
 			indicatorLayout.getChildAt(currentIndex).setEnabled(true);
 			if(showTitle){
-				CharSequence title = viewPager.getAdapter().a(0);
+				CharSequence title = viewPager.getAdapter().getPageTitle(0);
 				if (!TextUtils.isEmpty(title))
 					titleView.setText(title);
 			}
@@ -147,7 +147,7 @@ public class BannerManager {
 		if (indicatorLayout != null)
 			indicatorLayout.removeAllViews();
 		if (viewPager != null) {
-			viewPager.b(pageChangeListener);
+			viewPager.removeOnPageChangeListener(pageChangeListener);
 			viewPager.removeAllViews();
 		}
 		listener = null;
@@ -160,7 +160,7 @@ public class BannerManager {
 	 */
 	int currentIndex = 0;
 
-	private eg pageChangeListener = new PageChangeListener(
+	private OnPageChangeListener pageChangeListener = new PageChangeListener(
 			this);
 
 	private View.OnTouchListener touchListener = new TouchListener(this);

@@ -1,28 +1,28 @@
 package com.branomex.manager;
 
-import com.squareup.a.b;
-import com.squareup.a.m;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 /**
  * Static facade, so every caller shares one bus created at class load.
  */
 public final class EventBus {
-	private static final b bus = new b(
-			m.b);
+	private static final Bus bus = new Bus(
+			ThreadEnforcer.MAIN);
 
-	private static b getBus() {
+	private static Bus getBus() {
 		return bus;
 	}
 
 	public static void post(Object object) {
-		getBus().c(object);
+		getBus().post(object);
 	}
 
 	public static void register(Object object) {
-		getBus().a(object);
+		getBus().register(object);
 	}
 
 	public static void unregister(Object object) {
-		getBus().b(object);
+		getBus().unregister(object);
 	}
 }

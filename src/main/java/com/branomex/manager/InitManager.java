@@ -5,7 +5,6 @@ import com.branomex.bean.NoticeShowBean;
 import com.branomex.config.ApiUrls;
 import com.branomex.config.AppState;
 import com.branomex.manager.http.HttpManager;
-import com.branomex.util.AppUtils;
 import com.branomex.util.AppUtils2;
 import com.branomex.util.CommonUtils;
 import com.branomex.util.LogUtils;
@@ -42,7 +41,7 @@ public class InitManager {
      * 初始化 URL
      */
     public void initApp() {
-        String url = "https://www.lending.example/api/appinit.php?version=" + AppUtils.getVersionName(AppUtils2.getContext()) + "&os_type=2";
+        String url = "https://www.lending.example/api/appinit.php?version=" + AppUtils2.getVersionName(AppUtils2.getContext()) + "&os_type=2";
         LogUtils.error(TAG, "init url : " + url);
         HttpManager.get(url, new InitCallback(this));
     }

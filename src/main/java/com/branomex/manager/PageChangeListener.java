@@ -1,9 +1,9 @@
 package com.branomex.manager;
 
-import android.support.v4.view.eg;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.TextUtils;
 
-class PageChangeListener implements eg {
+class PageChangeListener implements OnPageChangeListener {
 
 	final BannerManager owner;
 
@@ -13,11 +13,11 @@ class PageChangeListener implements eg {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	/**
@@ -25,12 +25,12 @@ class PageChangeListener implements eg {
 	 * example, position 7 with 3 dots gives dot 1.
 	 */
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		int newIdx = position % owner.indicatorLayout.getChildCount();
 		owner.indicatorLayout.getChildAt(owner.currentIndex).setEnabled(false);
 		owner.indicatorLayout.getChildAt(newIdx).setEnabled(true);
 		if (BannerManager.showTitle) {
-			CharSequence title = owner.viewPager.getAdapter().a(newIdx);
+			CharSequence title = owner.viewPager.getAdapter().getPageTitle(newIdx);
 			if (!TextUtils.isEmpty(title))
 				owner.titleView.setText(title);
 		}

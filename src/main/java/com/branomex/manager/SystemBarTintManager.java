@@ -3,10 +3,13 @@ package com.branomex.manager;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -152,6 +155,11 @@ public class SystemBarTintManager {
 			statusBarView.setBackgroundColor(color);
 	}
 
+	public void setStatusBarTintResource(int res) {
+		if (mStatusBarAvailable)
+			statusBarView.setBackgroundResource(res);
+	}
+
 	/**
 	 * Sets whether the status bar view is visible.
 	 */
@@ -160,6 +168,64 @@ public class SystemBarTintManager {
 		statusBarShown = visible;
 		if (mStatusBarAvailable) {
 			statusBarView.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/**
+	 * Sizes of the system bars, read from the platform dimensions.
+	 */
+	static class SystemBarConfig {
+		private final int statusBarHeight;
+		private final int navBarHeight;
+		private final int navBarWidth;
+		private final boolean hasNavBar;
+		private final boolean navAtBottom;
+
+		SystemBarConfig(Activity activity, boolean translucentStatus, boolean translucentNav) {
+			Resources res = activity.getResources();
+			Configuration conf = res.getConfiguration();
+			boolean portrait = conf.orientation == Configuration.ORIENTATION_PORTRAIT;
+			statusBarHeight = dimen(res, "status_bar_height");
+			hasNavBar = hasNavBar(activity, res);
+			navBarHeight = hasNavBar ? dimen(res, portrait ? "navigation_bar_height" : "navigation_bar_height_landscape") : 0;
+			navBarWidth = hasNavBar ? dimen(res, "navigation_bar_width") : 0;
+			navAtBottom = conf.smallestScreenWidthDp >= 600 || portrait;
+		}
+
+		private static int dimen(Resources res, String name) {
+			int id = res.getIdentifier(name, "dimen", "android");
+			return id > 0 ? res.getDimensionPixelSize(id) : 0;
+		}
+
+		private static boolean hasNavBar(Activity activity, Resources res) {
+			int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+			if (id == 0) {
+				return !ViewConfiguration.get(activity).hasPermanentMenuKey();
+			}
+			if ("1".equals(qemuMainKeysProp)) {
+				return false;
+			}
+			return "0".equals(qemuMainKeysProp) || res.getBoolean(id);
+		}
+
+		boolean hasNavBar() {
+			return hasNavBar;
+		}
+
+		int getStatusBarHeight() {
+			return statusBarHeight;
+		}
+
+		boolean isNavigationAtBottom() {
+			return navAtBottom;
+		}
+
+		int getNavBarWidth() {
+			return navBarWidth;
+		}
+
+		int getNavBarHeight() {
+			return navBarHeight;
 		}
 	}
 }

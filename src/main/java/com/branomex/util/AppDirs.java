@@ -61,7 +61,7 @@ public class AppDirs
         {
             // Without external storage, files go straight into the internal cache dir, with no
             // basePath subfolder.
-            root = AppUtils.getContext().getCacheDir();
+            root = AppUtils2.getContext().getCacheDir();
         }
         else
         {

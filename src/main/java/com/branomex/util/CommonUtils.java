@@ -73,10 +73,10 @@ public class CommonUtils {
 				HttpsImageLoader.getInstance().loadImg(imageView, url, defaultIcon, defaultIcon);
 			}else{
 				// A defaultIcon of zero or less falls back to the fixed placeholder resource id.
-				Picasso.a(imageView.getContext()).a(url).a(defaultIcon <= 0 ? 2130903085 : defaultIcon).a(imageView);
+				Picasso.with(imageView.getContext()).load(url).placeholder(defaultIcon <= 0 ? 2130903085 : defaultIcon).into(imageView);
 			}
 		}else{
-			Picasso.a(imageView.getContext()).a(defaultIcon <= 0 ? 2130903085 : defaultIcon).a(imageView);
+			Picasso.with(imageView.getContext()).load(defaultIcon <= 0 ? 2130903085 : defaultIcon).into(imageView);
 		}
 	}
 	
@@ -92,10 +92,10 @@ public class CommonUtils {
 			}else{
 				// width and height are applied only on the Picasso paths. The https branch ignores
 				// them.
-				Picasso.a(imageView.getContext()).a(url).a(width, height).a(defaultIcon <= 0 ? 2130903085 : defaultIcon).a(imageView);
+				Picasso.with(imageView.getContext()).load(url).resize(width, height).placeholder(defaultIcon <= 0 ? 2130903085 : defaultIcon).into(imageView);
 			}
 		}else{
-			Picasso.a(imageView.getContext()).a(defaultIcon <= 0 ? 2130903085 : defaultIcon).a(width, height).a(imageView);
+			Picasso.with(imageView.getContext()).load(defaultIcon <= 0 ? 2130903085 : defaultIcon).resize(width, height).into(imageView);
 		}
 	}
 	

@@ -12,7 +12,7 @@ import android.content.SharedPreferences.Editor;
 public class PrefsUtils
 {
     /**
-     * Cached on first use, so AppUtils.getContext must be ready before any call here.
+     * Cached on first use, so AppUtils2.getContext must be ready before any call here.
      */
     private static SharedPreferences prefs;
 
@@ -29,7 +29,7 @@ public class PrefsUtils
         if (prefs == null)
         {
             // All entries share the private preferences file "cht".
-            prefs = AppUtils.getContext().getSharedPreferences("cht", Context.MODE_PRIVATE);
+            prefs = AppUtils2.getContext().getSharedPreferences("cht", Context.MODE_PRIVATE);
         }
         return prefs;
     }

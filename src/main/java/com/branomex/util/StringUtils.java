@@ -7,7 +7,7 @@ public class StringUtils
 {
     public static String formatResource(int resId, Object... args)
     {
-        return format(AppUtils.getString3(resId), args);
+        return format(AppUtils2.getString2(resId), args);
     }
 
     public static String format(String format, Object... args)

@@ -151,23 +151,3 @@ public class CommonItemLayout extends LinearLayout {
 		rightTextView.setVisibility(rightTextVisibility);
 	}
 }
-
-/**
- * Reads the listener at click time, so it may be set before or after inflation. A null listener
- * makes the click a no-op. The view passed on is the CommonItemLayout itself.
- */
-class CommonItemClickListener implements View.OnClickListener {
-	private CommonItemLayout commonItemLayout;
-	
-	public CommonItemClickListener(CommonItemLayout commonItemLayout) {
-		this.commonItemLayout = commonItemLayout;
-	}
-	
-	@Override
-	public void onClick(View v) {
-		if (commonItemLayout.itemClickListener != null) {
-			commonItemLayout.itemClickListener.onClick(v);
-		}
-	}
-	
-}

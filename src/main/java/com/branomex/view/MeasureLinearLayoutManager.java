@@ -3,8 +3,8 @@ package com.branomex.view;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ca;
-import android.support.v7.widget.cg;
+import android.support.v7.widget.RecyclerView.Recycler;
+import android.support.v7.widget.RecyclerView.State;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,18 +36,18 @@ public class MeasureLinearLayoutManager extends LinearLayoutManager {
 	 * [1]. The parameter i is not used; every call fetches with index 0. On a null view or any
 	 * exception, the array keeps its previous values.
 	 */
-	private void measureFirstItem(ca recycler, int i, int widthSpec,
+	private void measureFirstItem(Recycler recycler, int i, int widthSpec,
             int heightSpec, int[] measuredHighArr) {
         try {
-            View view = recycler.c(0);
+            View view = recycler.getViewForPosition(0);
             if (view == null) {
                 return;
             }
     
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
     
-            int la = this.A() + this.C();
-            int ra = this.B() + this.D();
+            int la = this.getPaddingLeft() + this.getPaddingRight();
+            int ra = this.getPaddingTop() + this.getPaddingBottom();
     
             int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, la, lp.width);
             int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, ra, lp.height);
@@ -57,14 +57,14 @@ public class MeasureLinearLayoutManager extends LinearLayoutManager {
             measuredHighArr[0] = view.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             measuredHighArr[1] = view.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
     
-            recycler.a(view);
+            recycler.recycleView(view);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
 	@Override
-	public void a(ca recycler, cg state, int widthSpec,
+	public void onMeasure(Recycler recycler, State state, int widthSpec,
 			int heightSpec) {
 		int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -74,13 +74,13 @@ public class MeasureLinearLayoutManager extends LinearLayoutManager {
         int allItemWidth = 0;
         // Vertical: heights add up and the width comes from the first pass. Horizontal: widths add
         // up and the height comes from the first pass.
-        for (int i = 0; i < this.F(); i++) {
+        for (int i = 0; i < this.getItemCount(); i++) {
             this.measureFirstItem(recycler, i,
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     this.childSize);
             //竖排
-            if (this.h() != LinearLayoutManager.HORIZONTAL) {
+            if (this.getOrientation() != LinearLayoutManager.HORIZONTAL) {
                 allItemHeight += this.childSize[1];
                 if (i == 0) {
                     allItemWidth = this.childSize[0];
@@ -112,7 +112,7 @@ public class MeasureLinearLayoutManager extends LinearLayoutManager {
                 break;
         }
          
-        this.d(allItemWidth, allItemHeight);
+        this.setMeasuredDimension(allItemWidth, allItemHeight);
 	}
 
 }

@@ -183,7 +183,7 @@ public class PageTab extends HorizontalScrollView {
         }
     }
 
-    private void scrollToView(View v) {
+    void scrollToView(View v) {
         if (v != null) {
             if (scrollTask != null)
                 removeCallbacks(scrollTask);

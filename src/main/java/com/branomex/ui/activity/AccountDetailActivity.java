@@ -12,7 +12,7 @@ import com.branomex.R;
 import com.branomex.adapter.AccountDetailsAdapter;
 import com.branomex.base.BaseActivity;
 import com.branomex.config.ApiUrls;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.ViewStateUtils;
 import com.branomex.view.HideTopLinearLayout;
 import com.branomex.view.OnGiveUpTouchEventListener;
@@ -109,7 +109,7 @@ public class AccountDetailActivity extends
 		// 账户详情
 		listView = (RefreshListView) findViewById(R.id.lv_account_detail);
 		String url = accountType == 1 ? 
-				ApiUrls.accountDetailsUrl : ApiUrls.commonAccountDetailsUrl;
+				ApiUrls.accountDetailsUrl : ApiUrls.fengfuAccountDetailsUrl;
 		adapter = new AccountDetailsAdapter(activity, url,
 				 new AccountDetailListener(this));
 		// Scroll events go to AccountDetailScrollListener, which may change sticky between touch
@@ -182,7 +182,7 @@ public class AccountDetailActivity extends
 		// -1 is the default for an absent "type" extra, so a missing extra shows a toast and
 		// closes the screen without building any views.
 		if(accountType == -1){
-			AppUtils.showToastOnUiThread("没有该账户信息");
+			AppUtils2.showToastOnUiThread("没有该账户信息");
 			finish();
 		}else{
 			initViews();

@@ -15,7 +15,7 @@ public class AccountDetailListener implements IndexListener {
     @Override
     public void onPositionSelected(int position) {
         // Any positive position sets view state 3; zero or below sets state 1.
-        this.activity.listView.loadComplete();
+        this.activity.listView.finishLoading();
         ViewStateUtils.setViewState(position > 0 ? 3 : 1, this.activity.loadingView, this.activity.listView);
     }
 

@@ -12,7 +12,7 @@ import com.branomex.base.BaseActivity;
 import com.branomex.bean.AutoBidDetailBean;
 import com.branomex.config.ApiUrls;
 import com.branomex.manager.http.HttpManager;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.CommonUtils;
 import com.branomex.util.DateUtils;
 import com.branomex.util.StringUtils;
@@ -115,7 +115,7 @@ public class AddAutoBidActivity extends BaseActivity implements
 	 * 
 	 * @param startDate 开始日期
 	 */
-	private void setStartDate(String startDate) {
+	void setStartDate(String startDate) {
 		// A start date is accepted only if no end date is set yet, or it is not after the end
 		// date. Both are parsed as "yyyy-MM-dd", so the same day on both sides passes.
 		Date sDate = DateUtils.parseDate(startDate, "yyyy-MM-dd");
@@ -128,7 +128,7 @@ public class AddAutoBidActivity extends BaseActivity implements
 			if (sDate.getTime() <= endDate.getTime()) {
 				startDateText.setText(startDate);
 			} else {
-				AppUtils.showToastOnUiThread("投标开始时间不能大于结束时间");
+				AppUtils2.showToastOnUiThread("投标开始时间不能大于结束时间");
 			}
 		}
 	}
@@ -161,7 +161,7 @@ public class AddAutoBidActivity extends BaseActivity implements
 	 * 
 	 * @param endDate 结束日期
 	 */
-	private void setEndDate(String endDate) {
+	void setEndDate(String endDate) {
 		// When no start date is set, the end date is taken without either check below.
 		Date eDate = DateUtils.parseDate(endDate, "yyyy-MM-dd");
 
@@ -177,12 +177,12 @@ public class AddAutoBidActivity extends BaseActivity implements
 				// days.
 				if (!DateUtils.isToday(eDate.getTime())
 						&& eDate.getTime() < System.currentTimeMillis()) {
-					AppUtils.showToastOnUiThread("投标结束时间不能到设置今天以前");
+					AppUtils2.showToastOnUiThread("投标结束时间不能到设置今天以前");
 				} else {
 					endDateText.setText(endDate);
 				}
 			} else {
-				AppUtils.showToastOnUiThread("投标结束时间不能在投标开始时间之前");
+				AppUtils2.showToastOnUiThread("投标结束时间不能在投标开始时间之前");
 			}
 		}
 	}
@@ -246,7 +246,7 @@ public class AddAutoBidActivity extends BaseActivity implements
 	 */
 	private void initStatusBar() {
 		TextView title = (TextView) findViewById(R.id.tv_btn_name);
-		title.setText(AppUtils.getString3(R.string.template_title));
+		title.setText(AppUtils2.getString2(R.string.template_title));
 		minAccountEdit = (EditText) findViewById(R.id.auto_add_min_account);
 		tenderAccountEdit = (EditText) findViewById(R.id.auto_add_tender_account);
 		month1Text = (TextView) findViewById(R.id.auto_add_month1);
@@ -362,7 +362,7 @@ public class AddAutoBidActivity extends BaseActivity implements
 		String tenderAccount = tenderAccountEdit.getText().toString().trim();
 		if (StringUtils.isBlank(minAccount)
 				|| StringUtils.isBlank(tenderAccount)) {
-			AppUtils.showToastOnUiThread("请输入有效的投资金额");
+			AppUtils2.showToastOnUiThread("请输入有效的投资金额");
 			return;
 		}
 		// The rules are tender >= min and min >= 50. For example, 50 to 50 passes, 60 to 50 fails,
@@ -371,17 +371,17 @@ public class AddAutoBidActivity extends BaseActivity implements
 		double tender = Double.parseDouble(tenderAccount);
 		// 最大投资金额不能小于最小投资金额，最小投资金额不能低于50
 		if (tender < min) {
-			AppUtils.showToastOnUiThread("投标最大投资金额不能小于投标最小投资金额");
+			AppUtils2.showToastOnUiThread("投标最大投资金额不能小于投标最小投资金额");
 			return;
 		}
 		if (min < 50) {
-			AppUtils.showToastOnUiThread("最小投标金额为50");
+			AppUtils2.showToastOnUiThread("最小投标金额为50");
 			return;
 		}
 		String start = startDateText.getText().toString();
 		String end = endDateText.getText().toString();
 		if (StringUtils.isBlank(start) || StringUtils.isBlank(end)) {
-			AppUtils.showToastOnUiThread("请设置投标时间");
+			AppUtils2.showToastOnUiThread("请设置投标时间");
 			return;
 		}
 		// 组装提交参数

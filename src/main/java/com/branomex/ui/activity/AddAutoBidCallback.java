@@ -1,10 +1,10 @@
 package com.branomex.ui.activity;
 
 import com.branomex.bean.CommonBean;
-import com.branomex.event.AutoBidAddedEvent;
-import com.branomex.event.AutoBidChangedEvent;
-import com.branomex.manager.EventManager;
-import com.branomex.manager.JsonManager;
+import com.branomex.event.SentinelEvent;
+import com.branomex.event.TextEvent;
+import com.branomex.manager.EventBus;
+import com.branomex.manager.JsonUtils;
 import com.branomex.manager.http.HttpCallback;
 import com.branomex.util.AppUtils2;
 
@@ -26,14 +26,14 @@ class AddAutoBidCallback implements HttpCallback {
 
     @Override
     public void onFailure(Exception e) {
-        AppUtils2.showToast("\u6dfb\u52a0\u5931\u8d25");
+        AppUtils2.showToastOnUiThread("\u6dfb\u52a0\u5931\u8d25");
     }
 
     @Override
     public void onSuccess(String response) {
         // A response that does not parse is handled like a request failure. onFailure ignores its
         // argument, so passing null is harmless.
-        CommonBean commonBean = JsonManager.parseObject(response, CommonBean.class);
+        CommonBean commonBean = JsonUtils.parseObject(response, CommonBean.class);
         if (commonBean == null) {
             onFailure(null);
             return;
@@ -43,20 +43,20 @@ class AddAutoBidCallback implements HttpCallback {
                 // A non-null autoBidDetail means an existing entry was edited, so listeners get
                 // its id. Otherwise a new entry was added.
                 if (this.activity.autoBidDetail != null) {
-                    EventManager.post(new AutoBidChangedEvent(this.activity.autoBidDetail.getAutoid()));
+                    EventBus.post(new TextEvent(this.activity.autoBidDetail.getAutoid()));
                 } else {
-                    EventManager.post(new AutoBidAddedEvent());
+                    EventBus.post(new SentinelEvent());
                 }
                 this.activity.finish();
                 return;
             case 1202:
-                AppUtils2.showToast("token\u4e0d\u5339\u914d,\u8bf7\u91cd\u65b0\u767b\u5f55");
+                AppUtils2.showToastOnUiThread("token\u4e0d\u5339\u914d,\u8bf7\u91cd\u65b0\u767b\u5f55");
                 return;
             case 1408:
-                AppUtils2.showToast("\u6295\u6807\u91d1\u989d\u8bbe\u7f6e\u9519\u8bef");
+                AppUtils2.showToastOnUiThread("\u6295\u6807\u91d1\u989d\u8bbe\u7f6e\u9519\u8bef");
                 return;
             case 1409:
-                AppUtils2.showToast("\u6bcf\u79cd\u671f\u9650\u7c7b\u578b\u6700\u591a\u53ea\u80fd\u6dfb\u52a02\u4e2a\u81ea\u52a8\u6295\u6807");
+                AppUtils2.showToastOnUiThread("\u6bcf\u79cd\u671f\u9650\u7c7b\u578b\u6700\u591a\u53ea\u80fd\u6dfb\u52a02\u4e2a\u81ea\u52a8\u6295\u6807");
                 return;
             // Any other status leaves the screen open without a message.
             default:

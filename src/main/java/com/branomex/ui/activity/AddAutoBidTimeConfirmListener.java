@@ -22,9 +22,9 @@ class AddAutoBidTimeConfirmListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (isStart) {
-            AddAutoBidActivity.setStartDate(activity, picker.getCurrentData());
+            activity.setStartDate(picker.getCurrentData());
         } else {
-            AddAutoBidActivity.setEndDate(activity, picker.getCurrentData());
+            activity.setEndDate(picker.getCurrentData());
         }
         // Dismissed only after the date is stored.
         dialog.dismiss();

@@ -1,9 +1,9 @@
 package com.branomex.ui.activity;
 
 import com.branomex.bean.CommonBean;
-import com.branomex.event.AutoBidDeletedEvent;
-import com.branomex.manager.EventManager;
-import com.branomex.manager.JsonManager;
+import com.branomex.event.PlaceholderEvent;
+import com.branomex.manager.EventBus;
+import com.branomex.manager.JsonUtils;
 import com.branomex.manager.http.HttpCallback;
 import com.branomex.util.AppUtils2;
 
@@ -21,7 +21,7 @@ class AutoBidDeleteCallback implements HttpCallback {
 
     @Override
     public void onFailure(Exception e) {
-        AppUtils2.showToast("\u5220\u9664\u5931\u8d25");
+        AppUtils2.showToastOnUiThread("\u5220\u9664\u5931\u8d25");
     }
 
     @Override
@@ -29,7 +29,7 @@ class AutoBidDeleteCallback implements HttpCallback {
         // The try covers parsing and the status handling. An exception from either path ends in
         // the failure toast rather than propagating.
         try {
-            CommonBean commonBean = JsonManager.parseObject(response, CommonBean.class);
+            CommonBean commonBean = JsonUtils.parseObject(response, CommonBean.class);
             if (commonBean == null) {
                 onFailure(null);
                 return;
@@ -38,12 +38,12 @@ class AutoBidDeleteCallback implements HttpCallback {
                 // The toast and event come before finish, so listeners hear of the deletion while
                 // this screen is still closing.
                 case 0:
-                    AppUtils2.showToast("\u5220\u9664\u6210\u529f");
-                    EventManager.post(new AutoBidDeletedEvent());
+                    AppUtils2.showToastOnUiThread("\u5220\u9664\u6210\u529f");
+                    EventBus.post(new PlaceholderEvent());
                     this.activity.finish();
                     return;
                 case 1202:
-                    AppUtils2.showToast("token\u4e0d\u6b63\u786e,\u8bf7\u91cd\u65b0\u767b\u5f55");
+                    AppUtils2.showToastOnUiThread("token\u4e0d\u6b63\u786e,\u8bf7\u91cd\u65b0\u767b\u5f55");
                     return;
                 // Unlisted statuses keep the screen open and show nothing.
                 default:

@@ -19,7 +19,7 @@ class AutoBidDetailCallback implements HttpCallback {
 
     @Override
     public void onFailure(Exception e) {
-        AppUtils2.showToast("\u52a0\u8f7d\u6570\u636e\u5931\u8d25");
+        AppUtils2.showToastOnUiThread("\u52a0\u8f7d\u6570\u636e\u5931\u8d25");
     }
 
     /**

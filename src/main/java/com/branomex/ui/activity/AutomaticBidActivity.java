@@ -10,7 +10,7 @@ import com.branomex.base.BaseActivity;
 import com.branomex.bean.AutomaticBidBean;
 import com.branomex.config.ApiUrls;
 import com.branomex.manager.http.HttpManager;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.CommonUtils;
 import com.branomex.util.StringUtils;
 import com.branomex.util.ViewStateUtils;
@@ -118,7 +118,7 @@ public class AutomaticBidActivity extends
 		if (list != null && list.size() > 0) {
 			emptyText.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
-			adapter.setData(list);
+			adapter.setItems(list);
 		} else {
 			emptyText.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
@@ -132,9 +132,9 @@ public class AutomaticBidActivity extends
 	private void showSignDialog() {
 		TextView message = new TextView(this);
 		message.setTextSize(18);
-		message.setPadding(0, AppUtils.dpToPx(10), 0, 0);
+		message.setPadding(0, AppUtils2.dpToPx(10), 0, 0);
 		message.setLineSpacing(1, 1.5f);
-		message.setText(AppUtils.getString3(R.string.sign_tips));
+		message.setText(AppUtils2.getString2(R.string.sign_tips));
 
 		// The dialog is built on the first call and reused afterwards. The message view only takes
 		// effect on that first build.

@@ -12,7 +12,7 @@ import com.branomex.bean.AutoBidDetailBean;
 import com.branomex.config.ApiUrls;
 import com.branomex.event.TextEvent;
 import com.branomex.manager.http.HttpManager;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.CommonUtils;
 import com.branomex.util.StringUtils;
 import com.branomex.view.dialog.LoadingDialogs;
@@ -80,7 +80,7 @@ public class AutomaticBidDetailActivity extends
 	private void initStatusBar(){
 		findViewById(R.id.btn_back).setOnClickListener(this);
 		TextView title = (TextView) findViewById(R.id.tv_btn_name);
-		title.setText(AppUtils.getString3(R.string.template_title));
+		title.setText(AppUtils2.getString2(R.string.template_title));
 		
 		rangeText = (TextView) findViewById(R.id.auto_detail_range);
 		borrowStyleText = (TextView) findViewById(R.id.auto_detail_borrow_style);
@@ -172,7 +172,7 @@ public class AutomaticBidDetailActivity extends
 		// Without an id the screen returns before setContentView, so no views are created and no
 		// request is sent.
 		if (TextUtils.isEmpty(id)) {
-			AppUtils.showToastOnUiThread("illegality auto bid id");
+			AppUtils2.showToastOnUiThread("illegality auto bid id");
 			return;
 		}
 		autoBidId = id;

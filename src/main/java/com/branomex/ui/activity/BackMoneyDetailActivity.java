@@ -14,7 +14,7 @@ import com.branomex.base.BaseActivityView;
 import com.branomex.config.ScreenConfig;
 import com.branomex.ui.pages.ListPage;
 import com.branomex.ui.pages.RecordListPage;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class BackMoneyDetailActivity extends
 		// The indicator is half the screen wide and 2dp tall, one width per tab; for example, a
 		// 1080px screen gives 540px. indicatorWidth keeps the same value.
 		indicator.setLayoutParams(new RelativeLayout.LayoutParams(
-				ScreenConfig.screenWidth / 2, AppUtils.dpToPx(2)));
+				ScreenConfig.screenWidth / 2, AppUtils2.dpToPx(2)));
 		indicatorWidth = ScreenConfig.screenWidth / 2;
 	}
 	
@@ -85,7 +85,7 @@ public class BackMoneyDetailActivity extends
 		pages.add(new RecordListPage(activity));
 		viewPager.setAdapter(new ViewPagerAdapter(pages));
 		//监听页面切换
-		viewPager.a(new BackMoneyTabListener(this));
+		viewPager.addOnPageChangeListener(new BackMoneyTabListener(this));
 		viewPager.setCurrentItem(currentPage);
 	}
 

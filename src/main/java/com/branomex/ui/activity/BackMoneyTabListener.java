@@ -35,16 +35,16 @@ class BackMoneyTabListener implements ViewPager.OnPageChangeListener {
                     // Example: with indicatorWidth 200, returning to page 0 slides from x=200 to
                     // x=0 over 300 ms.
                     animation = new TranslateAnimation(this.activity.indicatorWidth, 0.0f, 0.0f, 0.0f);
-                    this.activity.tabSecondText.setTextColor(AppUtils2.getColor(R.color.text_title));
+                    this.activity.tabSecondText.setTextColor(AppUtils2.getColor2(R.color.text_title));
                 }
-                this.activity.tabFirstText.setTextColor(AppUtils2.getColor(R.color.title_bar_bg_color));
+                this.activity.tabFirstText.setTextColor(AppUtils2.getColor2(R.color.title_bar_bg_color));
                 break;
             case 1:
                 if (this.activity.currentPage == 0) {
                     animation = new TranslateAnimation(0.0f, this.activity.indicatorWidth, 0.0f, 0.0f);
-                    this.activity.tabFirstText.setTextColor(AppUtils2.getColor(R.color.text_title));
+                    this.activity.tabFirstText.setTextColor(AppUtils2.getColor2(R.color.text_title));
                 }
-                this.activity.tabSecondText.setTextColor(AppUtils2.getColor(R.color.title_bar_bg_color));
+                this.activity.tabSecondText.setTextColor(AppUtils2.getColor2(R.color.title_bar_bg_color));
                 break;
         }
         this.activity.currentPage = position;

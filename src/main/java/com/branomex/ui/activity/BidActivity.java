@@ -69,8 +69,8 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 		super.onCreate(savedInstanceState);
 		bidData = getIntent().getStringExtra("key_intent_jump_base_data");
 		type = getIntent().getIntExtra("type", -1);
-		if (StringUtils.isEmpty(bidData) || type == -1) {
-			AppUtils2.showMessage("请检查:1.bid非法！检查传入的bid参数值,2.标类型参数(type)");
+		if (StringUtils.isBlank(bidData) || type == -1) {
+			AppUtils2.showToastOnUiThread("请检查:1.bid非法！检查传入的bid参数值,2.标类型参数(type)");
 			finish();
 			return;
 		}
@@ -128,7 +128,7 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 	}
 
 	private void requestBidDetail() {
-		String detailUrl = StringUtils.format(ApiUrls.tenderUrl, AppState.token, bidData);
+		String detailUrl = StringUtils.format(ApiUrls.tenderUrl, AppState.pendingValue, bidData);
 		HttpManager.get(detailUrl, new BidInfoCallback(this));
 	}
 
@@ -139,13 +139,13 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 		}
 		titleText.setTextColor(titleColor);
 		titleText.setText(bidDetail.getTitle());
-		surplusText.setText(StringUtils.getString(2131099699, bidDetail.getSurplus()));
+		surplusText.setText(StringUtils.formatResource(2131099699, bidDetail.getSurplus()));
 
-		String timeText = StringUtils.getString(2131099711, bidDetail.getTime_limit() + CommonUtils.getTimeUnit(bidDetail.getIs_datetype()));
+		String timeText = StringUtils.formatResource(2131099711, bidDetail.getTime_limit() + CommonUtils.getPeriodUnit(bidDetail.getIs_datetype()));
 		this.timeLimitText.setText(timeText);
 
 		String accountRangeStr = "";
-		if (StringUtils.isEmpty(bidDetail.getMost_account()) || Float.valueOf(bidDetail.getMost_account()) <= 0) {
+		if (StringUtils.isBlank(bidDetail.getMost_account()) || Float.valueOf(bidDetail.getMost_account()) <= 0) {
 			accountRangeStr = "不限额";
 		} else {
 			accountRangeStr = bidDetail.getMost_account() + "元";
@@ -153,10 +153,10 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 
 		String strLowestAccount = bidDetail.getLowest_account() + "元-" + accountRangeStr;
 
-		aprText.setText(StringUtils.getString(2131099698, bidDetail.getApr() + "%"));
+		aprText.setText(StringUtils.formatResource(2131099698, bidDetail.getApr() + "%"));
 
 		try {
-			if (StringUtils.isEmpty(bidDetail.getAward()) || Double.parseDouble(bidDetail.getAward()) <= 0) {
+			if (StringUtils.isBlank(bidDetail.getAward()) || Double.parseDouble(bidDetail.getAward()) <= 0) {
 				awardLayout.setVisibility(View.GONE);
 			} else {
 				awardLayout.setVisibility(View.VISIBLE);
@@ -167,8 +167,8 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 			awardLayout.setVisibility(View.GONE);
 		}
 
-		accountRangeText.setText(StringUtils.getString(2131099712, strLowestAccount));
-		usableMoneyText.setText(StringUtils.getString(2131099700, StringUtils.isEmpty(bidDetail.getMoney_usable()) ? "0.00" : bidDetail.getMoney_usable()));
+		accountRangeText.setText(StringUtils.formatResource(2131099712, strLowestAccount));
+		usableMoneyText.setText(StringUtils.formatResource(2131099700, StringUtils.isBlank(bidDetail.getMoney_usable()) ? "0.00" : bidDetail.getMoney_usable()));
 
 		switch (type) {
 			case 1: {
@@ -233,15 +233,15 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 			requestBidDetail();
 		} else {
 			String bidAmountText = amountInput.getText().toString().trim();
-			if (StringUtils.isEmpty(bidAmountText)) {
-				AppUtils2.showMessage("请填写投资金额");
+			if (StringUtils.isBlank(bidAmountText)) {
+				AppUtils2.showToastOnUiThread("请填写投资金额");
 			} else {
 				try {
 					double flowerminTenderAmount;
 					Double lowestAccountNum;
 					double usableAmount;
 					String strLowestAccount = bidDetail.getLowest_account();
-					if (StringUtils.isEmpty(strLowestAccount) || !strLowestAccount.contains(",")) {
+					if (StringUtils.isBlank(strLowestAccount) || !strLowestAccount.contains(",")) {
 						flowerminTenderAmount = Double.parseDouble(strLowestAccount);
 					} else {
 						flowerminTenderAmount = Double.parseDouble(strLowestAccount.replace(",", ""));
@@ -249,23 +249,23 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 
 					lowestAccountNum = flowerminTenderAmount;
 					if (Double.parseDouble(bidAmountText) < lowestAccountNum) {
-						AppUtils2.showMessage("投资金额不能低于" + flowerminTenderAmount + "元");
+						AppUtils2.showToastOnUiThread("投资金额不能低于" + flowerminTenderAmount + "元");
 						return;
 					}
 
 					String usableMoneyStr = bidDetail.getMoney_usable();
-					if (StringUtils.isEmpty(usableMoneyStr) || !usableMoneyStr.contains(",")) {
+					if (StringUtils.isBlank(usableMoneyStr) || !usableMoneyStr.contains(",")) {
 						usableAmount = Double.parseDouble(usableMoneyStr);
 					} else {
 						usableAmount = Double.parseDouble(usableMoneyStr.replace(",", ""));
 					}
 
 					if (Double.parseDouble(bidAmountText) - redbagAmount > usableAmount) {
-						AppUtils2.showMessage("余额不足");
+						AppUtils2.showToastOnUiThread("余额不足");
 						return;
 					}
 				} catch (Exception e) {
-					AppUtils2.showError("金额数字不符合规范,请联系客服");
+					AppUtils2.showToastOnUiThread("金额数字不符合规范,请联系客服");
 					return;
 				}
 
@@ -275,16 +275,16 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 				loginPassword = loginPasswordInput.getText().toString().trim();
 
 				if (3 != type && 4 != type) {
-					if (StringUtils.isEmpty(tradePassword)) {
-						AppUtils2.showMessage("请输入交易密码");
+					if (StringUtils.isBlank(tradePassword)) {
+						AppUtils2.showToastOnUiThread("请输入交易密码");
 						return;
 					}
 
-					tradePassword = SecurityUtils.encrypt(tradePassword);
+					tradePassword = SecurityUtils.encryptRsa(tradePassword);
 
 					Map<String, String> params = new HashMap<>();
 					params.put("encrypt", "1");
-					params.put("token", AppState.token);
+					params.put("token", AppState.pendingValue);
 					params.put("bid", bidDetail.getBid());
 					params.put("money", bidAmountText);
 					params.put("tpassword", tradePassword);
@@ -293,7 +293,7 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 					HttpManager.post(ApiUrls.tenderDealUrl, params, new BidSubmitCallback(this));
 				} else {
 
-					bidUrl = StringUtils.format(ApiUrls.fengfuTenderDealUrl, AppState.token, this.bidDetail.getBid(), bidAmountText, CommonUtils.encode(loginPassword), this.selectedRedbagId);
+					bidUrl = StringUtils.format(ApiUrls.fengfuTenderDealUrl, AppState.pendingValue, this.bidDetail.getBid(), bidAmountText, CommonUtils.urlEncode(loginPassword), this.selectedRedbagId);
 					HttpManager.get(bidUrl, new BidSubmitCallback(this));
 				}
 			}
@@ -301,8 +301,8 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 	}
 
 	final void startRealNameAuth() {
-		AppUtils2.showMessage("没有实名认证,请先实名认证");
-		String realNameAuthUrl = StringUtils.format(ApiUrls.realUrl, AppState.token);
+		AppUtils2.showToastOnUiThread("没有实名认证,请先实名认证");
+		String realNameAuthUrl = StringUtils.format(ApiUrls.realUrl, AppState.pendingValue);
 		Intent webIntent = new Intent(activity, WebBrowserActivity.class);
 		webIntent.putExtra("title", "实名认证");
 		webIntent.putExtra("url", realNameAuthUrl);
@@ -329,8 +329,8 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 				finish();
 				break;
 			case 2131493029: {
-				if (StringUtils.isEmpty(amountInput.getText().toString().trim())) {
-					AppUtils2.showMessage("请输入有效的投资金额");
+				if (StringUtils.isBlank(amountInput.getText().toString().trim())) {
+					AppUtils2.showToastOnUiThread("请输入有效的投资金额");
 					return;
 				}
 				Intent redEnvelopeChooseIntent = new Intent(this, RedEnvelopeChooseActivity.class);
@@ -356,7 +356,7 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 	private void updateRedbagAmountText() {
 		redEnvelopeAmountText.setText(StringUtils.format("%s元", this.decimalFormat.format(this.redbagAmount)));
 		String strBidAmount = amountInput.getText().toString().trim();
-		if (!StringUtils.isEmpty(strBidAmount)) {
+		if (!StringUtils.isBlank(strBidAmount)) {
 			Double bidAmount = Double.parseDouble(strBidAmount);
 			double actualPayAmount = bidAmount - this.redbagAmount;
 			actualPayText.setText(StringUtils.format("%s元", decimalFormat.format(actualPayAmount)));

@@ -153,7 +153,7 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 
 	}
 
-	@SuppressLint("SetJavaScriptEnabled") private void loadWebUrl(String url) {
+	@SuppressLint("SetJavaScriptEnabled") void loadWebUrl(String url) {
 
 		// The settings are configured only on the first load. The clients below are set again on
 		// every tab switch.
@@ -178,7 +178,7 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 计算等额本息还款方式的总收益=总利息+奖励
 	 */
-	private double[] calcDebxProfit(double investAmount) {
+	double[] calcDebxProfit(double investAmount) {
 		double[] profits = new double[2];
 
 		try {
@@ -508,7 +508,7 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 			new AlertDialogBuilder(this)
 					.setTitle("收益计算器")
 					.setView(view)
-					.build()
+					.create()
 					.show();
 
 			KeyboardUtils.showKeyboard(investMoney);

@@ -19,7 +19,7 @@ class BidDetailCallback implements HttpCallback {
 
     @Override
     public void onFailure(Exception e) {
-        AppUtils2.showToast("\u83b7\u53d6\u6570\u636e\u5931\u8d25");
+        AppUtils2.showToastOnUiThread("\u83b7\u53d6\u6570\u636e\u5931\u8d25");
     }
 
     @Override

@@ -28,7 +28,7 @@ class BidDetailTabListener implements OnTabSelectedListener {
         this.activity.emptyView.setVisibility(8);
         String url = this.activity.optionUrls.get(name);
         // A tab with no URL in optionUrls loads nothing, and the web view keeps its last page.
-        if (StringUtils.isEmpty(url)) {
+        if (StringUtils.isBlank(url)) {
             return;
         }
         this.activity.loadWebUrl(url);

@@ -19,7 +19,7 @@ class BidInfoCallback implements HttpCallback {
 
     @Override
     public void onFailure(Exception e) {
-        AppUtils2.showToast("获取数据失败");
+        AppUtils2.showToastOnUiThread("获取数据失败");
     }
 
     @Override

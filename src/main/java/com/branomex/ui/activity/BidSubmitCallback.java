@@ -5,8 +5,8 @@ import android.content.Intent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.branomex.event.BidFinishedEvent;
-import com.branomex.manager.EventManager;
+import com.branomex.event.DetailEvent;
+import com.branomex.manager.EventBus;
 import com.branomex.manager.http.HttpCallback;
 import com.branomex.util.AppUtils2;
 
@@ -24,7 +24,7 @@ class BidSubmitCallback implements HttpCallback {
 
     @Override
     public void onFailure(Exception e) {
-        AppUtils2.showToast("\u5904\u7406\u5931\u8d25");
+        AppUtils2.showToastOnUiThread("\u5904\u7406\u5931\u8d25");
     }
 
     @Override
@@ -47,7 +47,7 @@ class BidSubmitCallback implements HttpCallback {
                         i.putExtra("title", "\u6258\u7ba1\u6295\u6807");
                         i.putExtra("url", this.activity.bidUrl);
                         this.activity.startActivity(i);
-                        EventManager.post(new BidFinishedEvent(true));
+                        EventBus.post(new DetailEvent(true));
                         this.activity.finish();
                         return;
                     case 1303:
@@ -55,16 +55,16 @@ class BidSubmitCallback implements HttpCallback {
                         this.activity.startRealNameAuth();
                         return;
                     case 1306:
-                        AppUtils2.showToast("\u5b9a\u5411\u5bc6\u7801\u9519\u8bef");
+                        AppUtils2.showToastOnUiThread("\u5b9a\u5411\u5bc6\u7801\u9519\u8bef");
                         return;
                     case 1307:
                         // optString does not throw on a missing key. The branch below uses
                         // getString, where a missing key raises JSONException and reaches
                         // onFailure.
-                        AppUtils2.showToast(jsonObject.optString("error"));
+                        AppUtils2.showToastOnUiThread(jsonObject.optString("error"));
                         return;
                     default:
-                        AppUtils2.showToast("\u5904\u7406\u5931\u8d25:" + status);
+                        AppUtils2.showToastOnUiThread("\u5904\u7406\u5931\u8d25:" + status);
                         return;
                 }
             } catch (JSONException e) {
@@ -77,35 +77,35 @@ class BidSubmitCallback implements HttpCallback {
                 int status2 = jsonObject.optInt("status", -1);
                 switch (status2) {
                     case 0:
-                        AppUtils2.showToast("\u6295\u6807\u6210\u529f");
-                        EventManager.post(new BidFinishedEvent(true));
+                        AppUtils2.showToastOnUiThread("\u6295\u6807\u6210\u529f");
+                        EventBus.post(new DetailEvent(true));
                         this.activity.finish();
                         return;
                     case 1301:
-                        AppUtils2.showToast("\u6ca1\u6709\u8bbe\u7f6e\u4ea4\u6613\u5bc6\u7801,\u8bf7\u5148\u8bbe\u7f6e\u4ea4\u6613\u5bc6\u7801");
+                        AppUtils2.showToastOnUiThread("\u6ca1\u6709\u8bbe\u7f6e\u4ea4\u6613\u5bc6\u7801,\u8bf7\u5148\u8bbe\u7f6e\u4ea4\u6613\u5bc6\u7801");
                         // Shows the toast and then navigates to set a trade password.
                         this.activity.jumpTo(SetTradePswActivity.class);
                         return;
                     case 1302:
-                        AppUtils2.showToast("\u4ea4\u6613\u5bc6\u7801\u9519\u8bef");
+                        AppUtils2.showToastOnUiThread("\u4ea4\u6613\u5bc6\u7801\u9519\u8bef");
                         return;
                     case 1303:
                         this.activity.startRealNameAuth();
                         return;
                     case 1304:
-                        AppUtils2.showToast("\u6ca1\u6709\u624b\u673a\u8ba4\u8bc1");
+                        AppUtils2.showToastOnUiThread("\u6ca1\u6709\u624b\u673a\u8ba4\u8bc1");
                         return;
                     case 1305:
-                        AppUtils2.showToast("\u53c2\u6570\u9519\u8bef");
+                        AppUtils2.showToastOnUiThread("\u53c2\u6570\u9519\u8bef");
                         return;
                     case 1306:
-                        AppUtils2.showToast("\u5b9a\u5411\u5bc6\u7801\u9519\u8bef");
+                        AppUtils2.showToastOnUiThread("\u5b9a\u5411\u5bc6\u7801\u9519\u8bef");
                         return;
                     case 1307:
-                        AppUtils2.showToast(jsonObject.getString("error"));
+                        AppUtils2.showToastOnUiThread(jsonObject.getString("error"));
                         return;
                     default:
-                        AppUtils2.showToast("\u5904\u7406\u5931\u8d25:" + status2);
+                        AppUtils2.showToastOnUiThread("\u5904\u7406\u5931\u8d25:" + status2);
                         return;
                 }
             } catch (JSONException e2) {

@@ -3,7 +3,7 @@ package com.branomex.ui.activity;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.branomex.util.StringHelper;
+import com.branomex.util.StringUtils;
 
 class CashOutWebChromeClient extends WebChromeClient {
 
@@ -29,7 +29,7 @@ class CashOutWebChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView webview, String s) {
         super.onReceivedTitle(webview, s);
-        if (!StringHelper.isBlank(s)) {
+        if (!StringUtils.isBlank(s)) {
             activity.statusText.setText(s);
         }
     }

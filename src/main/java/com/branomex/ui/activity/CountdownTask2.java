@@ -18,7 +18,7 @@ class CountdownTask2 extends TimerTask {
     public void run() {
         // The UI update is posted before the zero check, so the tick that finds zero still
         // refreshes the text once more.
-        AppUtils2.runOnUiThread(new CountdownUpdater(this));
+        AppUtils2.runOnMainThread(new CountdownUpdater(this));
         // stop the timer once the countdown has run out
         if (this.activity.endTimeMillis == 0) {
             cancel();

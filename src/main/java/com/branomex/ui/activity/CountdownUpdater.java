@@ -12,6 +12,6 @@ class CountdownUpdater implements Runnable {
     @Override
     public void run() {
         // Reads endTimeMillis when it runs on the UI thread, not when it was posted.
-        this.task.activity.countdownText.setText(DateUtils.formatCountdown(this.task.activity.endTimeMillis));
+        this.task.activity.countdownText.setText(DateUtils.formatRemaining(this.task.activity.endTimeMillis));
     }
 }

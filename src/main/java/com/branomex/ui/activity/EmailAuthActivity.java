@@ -144,7 +144,7 @@ public class EmailAuthActivity extends BaseActivity implements
 			return;
 		}
 
-		loadingHud.a();
+		loadingHud.show();
 		HttpClient.get(StringUtils.format(ApiUrls.emailVerifyUrl,
 				AppState.pendingValue, email),
 				new EmailAuthSubmitCallback(this));
@@ -178,14 +178,14 @@ public class EmailAuthActivity extends BaseActivity implements
 		setContentView(R.layout.ac_email_auth);
 		initStatusBar();
 		// Created once here and reused for every later request, including the one in onResume.
-		loadingHud=LoadingDialogs.create(this).a(false);
+		loadingHud=LoadingDialogs.create(this).setCancellable(false);
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
 		// Runs on every resume, so the server's status replaces any status set locally by retry or
 		// re-edit.
-		loadingHud.a();
+		loadingHud.show();
 		HttpClient.get(StringUtils.format(ApiUrls.emailUrl,
 				AppState.pendingValue), new EmailAuthInfoCallback(this));
 	}

@@ -34,7 +34,7 @@ public class GestureEditActivity extends BaseActivity implements
 	/**
 	 * Null, empty and short patterns are rejected: "1234" passes, "123" fails.
 	 */
-	private boolean isValidPattern(String pattern) {
+	boolean isValidPattern(String pattern) {
 		return !TextUtils.isEmpty(pattern) && pattern.length() >= 4;
 	}
 
@@ -133,7 +133,7 @@ public class GestureEditActivity extends BaseActivity implements
 	protected void onDestroy() {
 		// The HUD exists only after saveGesture has run, hence the null check.
 		if (loadingHud != null) {
-			loadingHud.c();
+			loadingHud.dismiss();
 			loadingHud = null;
 		}
 		super.onDestroy();

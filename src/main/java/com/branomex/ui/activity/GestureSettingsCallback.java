@@ -1,7 +1,7 @@
 package com.branomex.ui.activity;
 
 import com.branomex.event.GuardEvent;
-import com.branomex.manager.EventManager;
+import com.branomex.manager.EventBus;
 import com.branomex.manager.http.HttpCallback;
 import com.branomex.util.AppUtils2;
 import com.branomex.util.PrefsUtils;
@@ -41,7 +41,7 @@ class GestureSettingsCallback implements HttpCallback {
                 AppUtils2.showToastOnUiThread("设置成功");
                 PrefsUtils.putBoolean("key_gesture_switcher_state", true);
                 PrefsUtils.putString("key_gesture_password", activity.firstPattern);
-                EventManager.post(new GuardEvent(true));
+                EventBus.post(new GuardEvent(true));
                 activity.finish();
                 return;
             }

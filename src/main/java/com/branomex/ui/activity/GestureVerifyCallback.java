@@ -3,7 +3,7 @@ package com.branomex.ui.activity;
 import android.text.Html;
 import android.view.animation.AnimationUtils;
 
-import com.branomex.config.ResultCodes;
+import com.branomex.config.TimeUtil;
 import com.branomex.view.gesturepsw.GestureCallback;
 
 class GestureVerifyCallback implements GestureCallback {
@@ -21,7 +21,7 @@ class GestureVerifyCallback implements GestureCallback {
     @Override
     public void onPasswordCorrect() {
         if (activity.isModifyMode) {
-            activity.setResult(ResultCodes.GESTURE_VERIFIED);
+            activity.setResult(TimeUtil.sentinelValue);
             activity.finish();
             return;
         } else {
@@ -33,7 +33,7 @@ class GestureVerifyCallback implements GestureCallback {
 
     @Override
     public void onPasswordWrong() {
-        activity.gestureController.clearDelayed(500L);
+        activity.gestureController.clearPatternDelayed(500L);
         activity.tvTip.setVisibility(0);
         activity.tvTip.setText(Html.fromHtml("<font color='#c70c1e'>密码错误</font>"));
         activity.tvTip.startAnimation(AnimationUtils.loadAnimation(activity.activity, com.branomex.twitter.R.anim.shake));

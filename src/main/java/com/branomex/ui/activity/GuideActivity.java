@@ -2,7 +2,7 @@ package com.branomex.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.eg;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -65,13 +65,13 @@ public class GuideActivity extends BaseActivity {
 	private void initViews() {
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		indicatorLayout = (LinearLayout) findViewById(R.id.ly_indicator_container);
-		viewPager.a(pageChangeListener);
+		viewPager.addOnPageChangeListener(pageChangeListener);
 	}
 
 	/**
 	 * Built at construction, so it exists when initViews attaches it.
 	 */
-	private eg pageChangeListener= new GuidePageChangeListener(this);
+	private OnPageChangeListener pageChangeListener= new GuidePageChangeListener(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,10 +1,10 @@
 package com.branomex.ui.activity;
 
-import android.support.v4.view.eg;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 import com.branomex.base.BaseActivityView;
 
-class GuidePageChangeListener implements eg {
+class GuidePageChangeListener implements OnPageChangeListener {
 
     final GuideActivity activity;
 
@@ -14,15 +14,15 @@ class GuidePageChangeListener implements eg {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         for (int j = 0; j < activity.indicatorLayout.getChildCount(); j++) {
             if (j == i % 4) {
                 activity.indicatorLayout.getChildAt(j).setBackgroundResource(com.branomex.twitter.R.drawable.ic_dot_pager);

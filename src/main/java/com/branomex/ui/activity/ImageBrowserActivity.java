@@ -62,7 +62,7 @@ public class ImageBrowserActivity extends BaseActivity {
 		// 5.
 		viewPager.setOffscreenPageLimit(imageUrls.size());
 		viewPager.setAdapter(new PhotoPagerAdapter(activity, imageUrls));
-		viewPager.a(new ImageBrowserPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new ImageBrowserPageChangeListener(this));
 		viewPager.setCurrentItem(startIndex);
 		// The counter is 1-based: index 2 of 5 images shows "3/5".
 		tvCounter.setText((startIndex + 1) + "/" + imageUrls.size());

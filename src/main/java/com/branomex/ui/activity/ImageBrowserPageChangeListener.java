@@ -1,10 +1,10 @@
 package com.branomex.ui.activity;
 
-import android.support.v4.view.eg;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 import com.branomex.util.LogUtils;
 
-class ImageBrowserPageChangeListener implements eg {
+class ImageBrowserPageChangeListener implements OnPageChangeListener {
 
     final ImageBrowserActivity activity;
 
@@ -14,15 +14,15 @@ class ImageBrowserPageChangeListener implements eg {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         LogUtils.error(activity.className, (new StringBuilder()).append("selected : url : ").append((String) ImageBrowserActivity.imageUrls.get(i)).toString());
         activity.tvCounter.setText((new StringBuilder()).append(i + 1).append("/").append(ImageBrowserActivity.imageUrls.size()).toString());
         activity.tvTitle.setText((CharSequence) ImageBrowserActivity.imageTitles.get(i));

@@ -40,7 +40,7 @@ public class InvestRecordActivity extends BaseActivity implements
 	/**
 	 * The first argument is highlighted orange; the other three are set gray.
 	 */
-	private void updateTabColors(TextView one, TextView two, TextView three, TextView four) {
+	void updateTabColors(TextView one, TextView two, TextView three, TextView four) {
 		one.setTextColor(AppUtils2.getColor2(R.color.orange));
 		two.setTextColor(AppUtils2.getColor2(R.color.gray_666));
 		three.setTextColor(AppUtils2.getColor2(R.color.gray_666));
@@ -97,7 +97,7 @@ public class InvestRecordActivity extends BaseActivity implements
 		// Equal to the page count, so no page is ever destroyed while swiping.
 		viewPager.setOffscreenPageLimit(4);
 		viewPager.setAdapter(new PagePagerAdapter(pages));
-		viewPager.a(new InvestRecordPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new InvestRecordPageChangeListener(this));
 		// Highlights the first tab to match currentPage's initial value of 0.
 		updateTabColors(tabOne, tabTwo, tabThree, tabFour);
 		viewPager.setCurrentItem(currentPage);

@@ -1,9 +1,9 @@
 package com.branomex.ui.activity;
 
-import android.support.v4.view.eg;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.animation.TranslateAnimation;
 
-class InvestRecordPageChangeListener implements eg {
+class InvestRecordPageChangeListener implements OnPageChangeListener {
 
     final InvestRecordActivity activity;
 
@@ -13,15 +13,15 @@ class InvestRecordPageChangeListener implements eg {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         if (activity.currentPage != i) {
             switch (i) {
                 case 0:

@@ -21,7 +21,7 @@ public class InvestRecordSearchActivity extends BaseActivity {
 
 	InvestRecordSearchAdapter searchAdapter;
 	
-	private void searchRecords(String key) {
+	void searchRecords(String key) {
 		// The keyword is URL-encoded before it goes into the query.
 		String url = String.format(ApiUrls.searchTenderUrl,AppState.pendingValue,CommonUtils.urlEncode(key));
 		HttpManager.getInstance().request("net_request_search_record_data", url, new InvestRecordSearchCallback(this));

@@ -29,9 +29,9 @@ class InvestRecordSearchCallback implements HttpCallback {
         InvestRecordSearchBean bean = (InvestRecordSearchBean) JSON.parseObject(content, InvestRecordSearchBean.class);
         // A null body, a non-zero status and a null or empty list all end in the empty view.
         if (bean == null || bean.getStatus() != 0 || bean.getList() == null || bean.getList().size() <= 0) {
-            this.activity.searchAdapter.showEmpty();
+            this.activity.searchAdapter.clear();
         } else {
-            this.activity.searchAdapter.setData(bean.getList());
+            this.activity.searchAdapter.setEntities(bean.getList());
         }
     }
 

@@ -6,7 +6,7 @@ import com.branomex.event.LockEvent;
 import com.branomex.manager.EventBus;
 import com.branomex.manager.InitManager;
 import com.branomex.manager.http.HttpCallback;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.PrefsUtils;
 import com.branomex.util.StringUtils;
 import com.branomex.util.ViewStateUtils;
@@ -31,7 +31,7 @@ class LoginCallback implements HttpCallback {
 
     @Override
     public void onError(Exception e) {
-        AppUtils.showToastOnUiThread("登录失败");
+        AppUtils2.showToastOnUiThread("登录失败");
     }
 
     @Override
@@ -70,14 +70,14 @@ class LoginCallback implements HttpCallback {
                     return;
                 }
             case 1102:
-                AppUtils.showToastOnUiThread("账户或密码错误");
+                AppUtils2.showToastOnUiThread("账户或密码错误");
                 this.activity.etPassword.setError("请检查密码是否正确");
                 return;
             case 1103:
-                AppUtils.showToastOnUiThread("此账户不存在");
+                AppUtils2.showToastOnUiThread("此账户不存在");
                 return;
             case 1104:
-                AppUtils.showToastOnUiThread("此账户被锁定");
+                AppUtils2.showToastOnUiThread("此账户被锁定");
                 return;
             default:
                 onError(null);

@@ -28,7 +28,7 @@ import com.branomex.ui.fragment.AssetFragment;
 import com.branomex.ui.fragment.BidListFragment;
 import com.branomex.ui.fragment.ProfileFragment;
 import com.branomex.ui.fragment.RecommendFragment;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.PrefsUtils;
 import com.branomex.util.StringUtils;
 import com.branomex.view.dialog.CommonDialog;
@@ -99,16 +99,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Type 1 is skipped when the stored once-cache id equals this notice's cache id. The
         // dismiss callback receives the bean.
         if (1 == type) { //shown once per cache id
-            String cacheId = PrefsUtils.getString("key_mainpage_notice_data_once_cache_id", null);
+            String cacheId = PrefsUtils.getString2("key_mainpage_notice_data_once_cache_id", null);
             if (!StringUtils.isBlank(cacheId) && cacheId.equals(bean.getCacheid())) {
                 return;
             }
-            dialog.setOnCloseClickListener(new MainOnceNoticeCloseListener(this, dialog));
+            dialog.setOnCloseClickListener(new MainNoticeDialogOkListener(this, dialog));
             dialog.setCloseable(true);
-            dialog.setOnDismissCallback(new MainOnceNoticeDismissCallback(this, bean));
+            dialog.setOnDismissCallback(new MainNoticeDismissListener(this, bean));
         }
         else if (2 == type) {
-            dialog.setOnCloseClickListener(new MainNoticeCloseListener(this, dialog));
+            dialog.setOnCloseClickListener(new MainNoticeDialogCancelListener(this, dialog));
             dialog.setCloseable(true);
         }
         else {
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.tab_more: //more, 用户信息页
             	// The pending hint count is copied out before it is reset to 0 below, so these two
             	// steps must stay in this order.
-            	AppState.counter = hintCount;
+            	com.branomex.config.TimeUtil.counter = hintCount;
                 if (moreFragment == null) {
                     moreFragment = new ProfileFragment();
                     ft.add(R.id.root_container, moreFragment, "fragment_tag_more");
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (bean != null) {
             // The dialog runs on the main thread 2000 ms after the event; a null notice is
             // ignored.
-            AppUtils.postToMainThreadDelayed(new MainNoticeRunnable(this, bean), 2000L);
+            AppUtils2.postToMainThreadDelayed(new MainNoticeRunnable(this, bean), 2000L);
         }
     }
 
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // it exits. Example: presses at 0 and 1500 ms exit; presses at 0 and 2500 ms show the
             // toast twice.
             if (presendTime - lastBackPressTime >= 2000L) {
-                AppUtils.showToastOnUiThread(getString(R.string.exit_confirm));
+                AppUtils2.showToastOnUiThread(getString(R.string.exit_confirm));
                 lastBackPressTime = presendTime;
             }
             else {

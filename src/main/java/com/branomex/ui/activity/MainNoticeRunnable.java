@@ -17,6 +17,6 @@ class MainNoticeRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.showNotice(this.notice);
+        this.activity.showNoticeDialog(this.notice);
     }
 }

@@ -18,7 +18,7 @@ import com.branomex.config.ScreenConfig;
 import com.branomex.event.NullEvent;
 import com.branomex.manager.EventBus;
 import com.branomex.manager.http.HttpManager;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.CommonUtils;
 import com.branomex.util.StringUtils;
 import com.branomex.util.ViewStateUtils;
@@ -143,7 +143,7 @@ RadioGroup.OnCheckedChangeListener, RedEnvelopeSelectListener {
         setContentView(R.layout.activity_red_envelop);
 
         findViewById(R.id.back_btn).setOnClickListener(this);
-        ((TextView) findViewById(R.id.title_name)).setText(AppUtils.getString3(R.string.mine_red_envelope));
+        ((TextView) findViewById(R.id.title_name)).setText(AppUtils2.getString2(R.string.mine_red_envelope));
 
         statusGroup = (RadioGroup) findViewById(R.id.radio_status);
         statusGroup.setOnCheckedChangeListener(this);
@@ -155,9 +155,9 @@ RadioGroup.OnCheckedChangeListener, RedEnvelopeSelectListener {
         
         indicatorContainer = (RelativeLayout) findViewById(R.id.indicator_container);
         indicator = new View(activity);
-        indicator.setBackgroundColor(AppUtils.getColor2(R.color.vivid_red));
+        indicator.setBackgroundColor(AppUtils2.getColor2(R.color.vivid_red));
         // The indicator is one third of the screen wide to match the three tabs, and 3 dp tall.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ScreenConfig.screenWidth / 3, AppUtils.dpToPx(3));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ScreenConfig.screenWidth / 3, AppUtils2.dpToPx(3));
         indicator.setLayoutParams(lp);
         // Clears the container so the indicator is its only child.
         if (indicatorContainer.getChildCount() > 0) {

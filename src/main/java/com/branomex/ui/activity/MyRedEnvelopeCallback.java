@@ -21,7 +21,7 @@ class MyRedEnvelopeCallback implements HttpCallback {
 
     @Override
     public void onError(Exception e) {
-        ViewStateUtils.setViewState(2, this.activity.loadingView, this.activity.contentView);
+        ViewStateUtils.setViewState(2, this.activity.emptyView, this.activity.listView);
     }
 
     /**

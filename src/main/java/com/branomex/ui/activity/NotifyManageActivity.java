@@ -9,9 +9,9 @@ import com.branomex.R;
 import com.branomex.base.BaseActivity;
 import com.branomex.bean.LoginBean;
 import com.branomex.config.ApiUrls;
-import com.branomex.config.LoginState;
+import com.branomex.config.AppState;
 import com.branomex.manager.http.HttpManager;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.CommonUtils;
 import com.branomex.util.StringUtils;
 
@@ -39,7 +39,7 @@ public class NotifyManageActivity extends BaseActivity implements View.OnClickLi
         // Without a login, this jumps to login carrying the profile-tab tag and finishes.
         // initStatusBar is skipped, so user is never read while null.
         if (user == null) {
-            AppUtils.showToastOnUiThread("请先登录");
+            AppUtils2.showToastOnUiThread("请先登录");
             jumpTo(LoginActivity.class, "fragment_tag_more");
             finish();
         }
@@ -76,13 +76,13 @@ public class NotifyManageActivity extends BaseActivity implements View.OnClickLi
         // Sends the opposite of the current state (on sends 1, off sends 0, following 0 on and 1
         // off). The second argument 0 selects the repayment setting. Neither the flag nor the icon
         // is changed here.
-        final String url = StringUtils.format(ApiUrls.remindUrl, LoginState.token, 0, (borrowOn ? 1 : 0));
+        final String url = StringUtils.format(ApiUrls.remindUrl, AppState.pendingValue, 0, (borrowOn ? 1 : 0));
         httpClient.request("net_tag_request_back_money_hint", url, new NotifyManageBorrowCallback(this));
     }
 
     private void toggleSiteNotify() {
         // Same request as above, with 1 selecting the on-site message setting.
-        final String url = StringUtils.format(ApiUrls.remindUrl, LoginState.token, 1, (stationOn ? 1 : 0));
+        final String url = StringUtils.format(ApiUrls.remindUrl, AppState.pendingValue, 1, (stationOn ? 1 : 0));
         httpClient.request("net_tag_request_onsite_msg_notify", url, new NotifyManageStationCallback(this));
     }
 

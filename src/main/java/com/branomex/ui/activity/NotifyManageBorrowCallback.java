@@ -3,7 +3,7 @@ package com.branomex.ui.activity;
 import com.alibaba.fastjson.JSON;
 import com.branomex.R;
 import com.branomex.manager.http.HttpCallback;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.PrefsUtils;
 
 import org.json.JSONException;
@@ -27,7 +27,7 @@ class NotifyManageBorrowCallback implements HttpCallback {
 
     @Override
     public void onError(Exception e) {
-        AppUtils.showToastOnUiThread("切换失败");
+        AppUtils2.showToastOnUiThread("切换失败");
     }
 
     @Override
@@ -50,7 +50,7 @@ class NotifyManageBorrowCallback implements HttpCallback {
                 // Status 9000 shows the busy toast and then the generic failure toast as well. A
                 // missing status reads as -1 and fails.
                 case 9000:
-                    AppUtils.showToastOnUiThread("系统繁忙，请稍后重试");
+                    AppUtils2.showToastOnUiThread("系统繁忙，请稍后重试");
                     onError(null);
                     return;
                 default:

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.branomex.R;
 import com.branomex.manager.http.HttpCallback;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.PrefsUtils;
 
 import org.json.JSONException;
@@ -29,7 +29,7 @@ class NotifyManageStationCallback implements HttpCallback {
 
     @Override
     public void onError(Exception e) {
-        AppUtils.showToastOnUiThread("切换失败");
+        AppUtils2.showToastOnUiThread("切换失败");
     }
 
     @Override
@@ -54,7 +54,7 @@ class NotifyManageStationCallback implements HttpCallback {
                 // A busy status shows two toasts, the busy one and the failure one. A missing
                 // status reads as -1 and also fails.
                 case 9000:
-                    AppUtils.showToastOnUiThread("系统繁忙，请稍后重试");
+                    AppUtils2.showToastOnUiThread("系统繁忙，请稍后重试");
                     onError(null);
                     return;
                 default:

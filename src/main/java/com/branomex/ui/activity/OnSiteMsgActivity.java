@@ -70,9 +70,9 @@ implements View.OnClickListener, OnLoadMoreListener {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a result carrying AppState.INT_FLAG and a non-blank message id removes that message
+        // Only a result carrying TimeUtil.sentinelValue and a non-blank message id removes that message
         // from the list; all other results are ignored.
-        if (resultCode == AppState.INT_FLAG && data != null) {
+        if (resultCode == com.branomex.config.TimeUtil.sentinelValue && data != null) {
             String msgId = data.getStringExtra("key_intent_jump_base_data");
             if (!StringUtils.isBlank(msgId)) {
                 adapter.removeMessage(msgId);

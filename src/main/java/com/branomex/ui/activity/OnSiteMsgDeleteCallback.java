@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.branomex.config.TimeUtil;
 import com.branomex.manager.http.HttpCallback;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ class OnSiteMsgDeleteCallback implements HttpCallback {
 
     @Override
     public void onError(Exception e) {
-        AppUtils.showToastOnUiThread("删除失败");
+        AppUtils2.showToastOnUiThread("删除失败");
     }
 
     @Override
@@ -41,7 +41,7 @@ class OnSiteMsgDeleteCallback implements HttpCallback {
                 // Other statuses leave the screen open and show nothing, except the busy toast for
                 // 9000.
                 case 9000:
-                    AppUtils.showToastOnUiThread("系统繁忙，请稍后重试");
+                    AppUtils2.showToastOnUiThread("系统繁忙，请稍后重试");
                     return;
                 default:
                     return;

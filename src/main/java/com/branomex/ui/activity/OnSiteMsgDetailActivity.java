@@ -10,9 +10,9 @@ import com.branomex.R;
 import com.branomex.base.BaseActivity;
 import com.branomex.bean.OnsiteMsgDetailBean;
 import com.branomex.config.ApiUrls;
-import com.branomex.config.LoginState;
+import com.branomex.config.AppState;
 import com.branomex.manager.http.HttpManager;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.DateUtils;
 import com.branomex.util.StringUtils;
 import com.branomex.view.dialog.AlertDialogBuilder;
@@ -40,7 +40,7 @@ public class OnSiteMsgDetailActivity extends BaseActivity implements View.OnClic
         // A blank id finishes the screen before any content view is set, so no views are bound and
         // no request is sent.
         if (StringUtils.isBlank(msgId)) {
-            AppUtils.showToastOnUiThread("站内信id有误");
+            AppUtils2.showToastOnUiThread("站内信id有误");
             finish();
         }
         else {
@@ -62,7 +62,7 @@ public class OnSiteMsgDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void requestDetail() {
-        final String url = StringUtils.format(ApiUrls.msgDetailsUrl, LoginState.token, msgId);
+        final String url = StringUtils.format(ApiUrls.msgDetailsUrl, AppState.pendingValue, msgId);
         HttpManager.getInstance().request("net_tag_request_onsite_msg_detail", url, new OnSiteMsgDetailCallback(this));
     }
 
@@ -82,7 +82,7 @@ public class OnSiteMsgDetailActivity extends BaseActivity implements View.OnClic
     }
 
     final void deleteMessage() {
-        final String url = StringUtils.format(ApiUrls.deleteMsgUrl, LoginState.token, detail.getMid());
+        final String url = StringUtils.format(ApiUrls.deleteMsgUrl, AppState.pendingValue, detail.getMid());
         HttpManager.getInstance().request("net_tag_request_onsite_msg_delete", url, new OnSiteMsgDeleteCallback(this));
     }
 

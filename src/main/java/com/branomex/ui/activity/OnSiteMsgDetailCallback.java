@@ -3,7 +3,7 @@ package com.branomex.ui.activity;
 import com.alibaba.fastjson.JSON;
 import com.branomex.bean.OnsiteMsgDetailBean;
 import com.branomex.manager.http.HttpCallback;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 
 class OnSiteMsgDetailCallback implements HttpCallback {
 
@@ -20,7 +20,7 @@ class OnSiteMsgDetailCallback implements HttpCallback {
 
     @Override
     public void onError(Exception e) {
-        AppUtils.showToastOnUiThread("获取数据失败");
+        AppUtils2.showToastOnUiThread("获取数据失败");
     }
 
     @Override

@@ -14,7 +14,7 @@ public class OnSiteMsgListener implements IndexListener {
 
     @Override
     public void onPositionSelected(int position) {
-        this.activity.listView.loadComplete();
+        this.activity.listView.finishLoading();
         // Same rule as the account list but with emptyView: a positive position gives state 3,
         // otherwise state 1.
         ViewStateUtils.setViewState(position > 0 ? 3 : 1, this.activity.emptyView, this.activity.listView);

@@ -15,7 +15,7 @@ class OnSiteMsgScrollListener implements AbsListView.OnScrollListener {
         // State 1 is SCROLL_STATE_TOUCH_SCROLL, so any swiped-open rows close as soon as the user
         // starts dragging.
         if (scrollState == 1) {
-            this.activity.adapter.closeAllItems();
+            this.activity.adapter.closeSelectedLayouts();
         }
     }
 

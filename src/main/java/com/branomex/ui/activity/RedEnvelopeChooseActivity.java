@@ -14,7 +14,7 @@ import com.branomex.base.BaseActivity;
 import com.branomex.bean.BidBean;
 import com.branomex.event.RedEnvelopeChosenEvent;
 import com.branomex.manager.EventBus;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.ViewStateUtils;
 
 import java.text.DecimalFormat;
@@ -74,7 +74,7 @@ public class RedEnvelopeChooseActivity extends BaseActivity implements View.OnCl
         }
 
         findViewById(R.id.back_btn).setOnClickListener(this);
-        ((TextView) findViewById(R.id.title_name)).setText(AppUtils.getString3(R.string.mine_red_envelope));
+        ((TextView) findViewById(R.id.title_name)).setText(AppUtils2.getString2(R.string.mine_red_envelope));
         
         emptyView = findViewById(R.id.empty_view);
         recyclerView = (RecyclerView) findViewById(R.id.red_choose_list);
@@ -99,14 +99,14 @@ public class RedEnvelopeChooseActivity extends BaseActivity implements View.OnCl
         header.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         noUseButton = (TextView) header.findViewById(R.id.old_red_selected_btn);
         noUseButton.setOnClickListener(this);
-        noUseButton.setPadding(0, AppUtils.dpToPx(10), 0, AppUtils.dpToPx(10));
+        noUseButton.setPadding(0, AppUtils2.dpToPx(10), 0, AppUtils2.dpToPx(10));
         noUseButton.setText("不使用");
         
         View footer = View.inflate(this, R.layout.red_envelope_chooser_footer, null);
         footer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         TextView chooseBtn = (TextView) footer.findViewById(R.id.new_red_selected_btn);
         chooseBtn.setId(R.id.new_red_selected_btn);
-        chooseBtn.setBackground(AppUtils.getDrawable2(R.drawable.red_select_btn_selector));
+        chooseBtn.setBackground(AppUtils2.getDrawable2(R.drawable.red_select_btn_selector));
         chooseBtn.setText("确定使用");
         chooseBtn.setOnClickListener(this);
 

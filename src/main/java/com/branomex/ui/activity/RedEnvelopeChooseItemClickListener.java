@@ -3,7 +3,7 @@ package com.branomex.ui.activity;
 import android.view.View;
 
 import com.branomex.bean.BidBean;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.StringUtils;
 
 class RedEnvelopeChooseItemClickListener implements com.b.a.a.f {
@@ -15,12 +15,12 @@ class RedEnvelopeChooseItemClickListener implements com.b.a.a.f {
     }
 
     @Override
-    public boolean b(View view, android.support.v7.widget.cj viewHolder, int position) {
+    public boolean b(View view, android.support.v7.widget.RecyclerView.ViewHolder viewHolder, int position) {
         return false;
     }
 
     @Override
-    public void a(View itemView, android.support.v7.widget.cj viewHolder, int position) {
+    public void a(View itemView, android.support.v7.widget.RecyclerView.ViewHolder viewHolder, int position) {
         // A bag is taken only when an amount was entered and investAmount reaches its min_tender.
         // Both rejections show the same toast.
         if (!StringUtils.isBlank(this.activity.investMoney)) {
@@ -31,12 +31,12 @@ class RedEnvelopeChooseItemClickListener implements com.b.a.a.f {
                 this.activity.currentRedId = id;
                 this.activity.redMoney = money;
                 this.activity.minTender = minTender;
-                this.activity.wrapperAdapter.c();
+                this.activity.wrapperAdapter.notifyDataSetChanged();
                 return;
             }
-            AppUtils.showToastOnUiThread("没有达到使用条件哟");
+            AppUtils2.showToastOnUiThread("没有达到使用条件哟");
             return;
         }
-        AppUtils.showToastOnUiThread("没有达到使用条件哟");
+        AppUtils2.showToastOnUiThread("没有达到使用条件哟");
     }
 }

@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * and clears any gesture lock. It then shows a success dialog that can only be left through
      * its two views.
      */
-    private void showRegisterSuccess(String token) {
+    void showRegisterSuccess(String token) {
         LoginBean loginBean = new LoginBean();
         loginBean.setToken(token);
         loginBean.setUsername(username);

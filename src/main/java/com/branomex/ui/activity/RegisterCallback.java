@@ -1,7 +1,7 @@
 package com.branomex.ui.activity;
 
 import com.branomex.manager.http.HttpCallback;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.StringUtils;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ class RegisterCallback implements HttpCallback {
 
     @Override
     public void onError(Exception e) {
-        AppUtils.showToastOnUiThread("注册失败");
+        AppUtils2.showToastOnUiThread("注册失败");
     }
 
     @Override
@@ -38,7 +38,7 @@ class RegisterCallback implements HttpCallback {
                     // registration even with status 0.
                     String token = root.optString("token", null);
                     if (StringUtils.isBlank(token)) {
-                        AppUtils.showToastOnUiThread("注册失败,获取到非法token");
+                        AppUtils2.showToastOnUiThread("注册失败,获取到非法token");
                         return;
                     } else {
                         this.activity.showRegisterSuccess(token);
@@ -74,7 +74,7 @@ class RegisterCallback implements HttpCallback {
                     this.activity.codeLayout.setError("验证码不正确");
                     return;
                 case 9000:
-                    AppUtils.showToastOnUiThread("系统繁忙，请稍后重试");
+                    AppUtils2.showToastOnUiThread("系统繁忙，请稍后重试");
                     return;
                 // Unknown statuses and a missing status (-1) fall through to the generic failure
                 // toast.

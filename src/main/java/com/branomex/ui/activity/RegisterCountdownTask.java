@@ -3,7 +3,7 @@ package com.branomex.ui.activity;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 
 /**
  * Runs on the timer thread and posts UI work to the main thread. Starting from 60, the 60th run
@@ -21,13 +21,13 @@ class RegisterCountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        AppUtils.postToMainThread(new RegisterCountdownTickRunnable(this));
+        AppUtils2.postToMainThread(new RegisterCountdownTickRunnable(this));
         this.activity.countdownSeconds = this.activity.countdownSeconds - 1;
         if (this.activity.countdownSeconds == 0) {
             cancel();
             this.timer.cancel();
             this.timer.purge();
-            AppUtils.postToMainThread(new RegisterCountdownResetRunnable(this));
+            AppUtils2.postToMainThread(new RegisterCountdownResetRunnable(this));
         }
     }
 }

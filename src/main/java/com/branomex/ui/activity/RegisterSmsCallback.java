@@ -1,7 +1,7 @@
 package com.branomex.ui.activity;
 
 import com.branomex.manager.http.HttpCallback;
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.LogUtils;
 
 import org.json.JSONException;
@@ -24,7 +24,7 @@ class RegisterSmsCallback implements HttpCallback {
      */
     @Override
     public void onError(Exception e) {
-        AppUtils.showToastOnUiThread("获取验证码失败");
+        AppUtils2.showToastOnUiThread("获取验证码失败");
         this.activity.getCodeButton.setEnabled(true);
     }
 
@@ -35,7 +35,7 @@ class RegisterSmsCallback implements HttpCallback {
             switch (root.optInt("status", -1)) {
                 // Only status 0 keeps the smsId and starts the countdown.
                 case 0:
-                    AppUtils.showToastOnUiThread("短信已发送");
+                    AppUtils2.showToastOnUiThread("短信已发送");
                     this.activity.smsId = root.optString("smsid");
                     LogUtils.error(this.activity.className, "sms : smsid = " + this.activity.smsId);
                     this.activity.startCountdown();
@@ -43,13 +43,13 @@ class RegisterSmsCallback implements HttpCallback {
                 // These known codes only show a toast. They skip onError, so its button re-enable
                 // does not run for them.
                 case 1005:
-                    AppUtils.showToastOnUiThread("无效手机号码");
+                    AppUtils2.showToastOnUiThread("无效手机号码");
                     return;
                 case 1006:
-                    AppUtils.showToastOnUiThread("手机号已存在");
+                    AppUtils2.showToastOnUiThread("手机号已存在");
                     return;
                 case 1309:
-                    AppUtils.showToastOnUiThread("发送短信失败");
+                    AppUtils2.showToastOnUiThread("发送短信失败");
                     return;
                 default:
                     onError(null);

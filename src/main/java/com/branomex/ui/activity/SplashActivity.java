@@ -35,8 +35,8 @@ public class SplashActivity extends BaseActivity {
         InitManager.getInstance().uploadDeviceToken();
 
         // logged in with a gesture lock set: verify the gesture first
-        if (CommonUtils.getLoginInfo() == null || !PrefsUtils.getBoolean("key_gesture_switcher_state", false)
-                || PrefsUtils.getString("key_gesture_password", null) == null) {
+        if (CommonUtils.getLoginInfo() == null || !PrefsUtils.getBoolean2("key_gesture_switcher_state", false)
+                || PrefsUtils.getString2("key_gesture_password", null) == null) {
             // Shown when not logged in, the gesture switch is off, or no gesture is stored. The
             // next screen opens after 2500 ms.
             setContentView(R.layout.activity_splash);

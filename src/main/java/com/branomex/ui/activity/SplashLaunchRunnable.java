@@ -1,6 +1,6 @@
 package com.branomex.ui.activity;
 
-import com.branomex.util.AppUtils;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.PrefsUtils;
 
 class SplashLaunchRunnable implements Runnable {
@@ -14,7 +14,7 @@ class SplashLaunchRunnable implements Runnable {
     public void run() {
         //检测版本更新
         final int oldVersionCode = PrefsUtils.getInt2("sp_last_version_code", 0);
-        final int newVersionCode = AppUtils.getVersionCode(activity.activity);
+        final int newVersionCode = AppUtils2.getVersionCode(activity.activity);
         // The first launch reads the stored code as 0, so it also clears the guide flag. After any
         // update, GuideActivity is therefore shown again.
         if (newVersionCode > oldVersionCode) {

@@ -17,11 +17,11 @@ import com.branomex.bean.VipApplyBean.KefuEntity;
 import com.branomex.config.ApiUrls;
 import com.branomex.config.AppState;
 import com.branomex.manager.http.HttpManager;
-import com.branomex.manager.http.HttpRequestHelper;
+import com.branomex.manager.http.HttpClient;
 import com.branomex.twitter.R;
 import com.branomex.util.AppUtils2;
 import com.branomex.util.CommonUtils;
-import com.branomex.util.StringHelper;
+import com.branomex.util.StringUtils;
 import com.branomex.util.ViewStateUtils;
 import com.branomex.view.CircleImageView;
 import com.branomex.view.FlowLayout;
@@ -84,15 +84,15 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
         TextView commitView = (TextView) dialogView.findViewById(R.id.dialog_commit);
         TextView cancelView = (TextView) dialogView.findViewById(R.id.dialog_cancel);
         CommonUtils.loadImage(CTKefuEntity.getHead_img(), avatarView, R.mipmap.ic_user_default);
-        String text = StringHelper.isBlank(CTKefuEntity.getName()) ? "unknow" : CTKefuEntity.getName();
+        String text = StringUtils.isBlank(CTKefuEntity.getName()) ? "unknow" : CTKefuEntity.getName();
         nameView.setText(text);
-        text = StringHelper.isBlank(CTKefuEntity.getMobile()) ? "unknow" : CTKefuEntity.getMobile();
+        text = StringUtils.isBlank(CTKefuEntity.getMobile()) ? "unknow" : CTKefuEntity.getMobile();
         phoneView.setText(text);
         positionView.setText(pItem);
-        tipView.setText(StringHelper.format(kefuConfirmFormat, new Object[]{CTKefuEntity.getName()}));
+        tipView.setText(StringUtils.format(kefuConfirmFormat, new Object[]{CTKefuEntity.getName()}));
         commitView.setOnClickListener(new VipKefuDialogListener(this, CTKefuEntity));
         cancelView.setOnClickListener(new VipApplyDismissListener(this));
-        kefuDialog = new AlertDialogBuilder(activity).setMargin(8).setContentView(dialogView).setCancelable(false).setGravity(Gravity.CENTER).build();
+        kefuDialog = new AlertDialogBuilder(activity).setMargin(8).setContentView(dialogView).setCancelable(false).setGravity(Gravity.CENTER).create();
         kefuDialog.show();
     }
 
@@ -117,24 +117,24 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
 
-                String value = StringHelper.isBlank(this.leaderKefuList.get(0).getName()) ? "unknow" : this.leaderKefuList.get(0).getName();
-                String leaderName = StringHelper.format(VipApplyActivity.nameFormat, new Object[]{value});
-                value = StringHelper.isBlank(pVip.getTel()) ? "unknow" : pVip.getTel();
-                String leaderTel = StringHelper.format(VipApplyActivity.hotlineFormat, new Object[]{value});
-                value = StringHelper.isBlank(this.leaderKefuList.get(0).getMobile()) ? "unknow" : this.leaderKefuList.get(0).getMobile();
-                String leaderNumber = StringHelper.format(VipApplyActivity.branchNumberFormat, new Object[]{value});
+                String value = StringUtils.isBlank(this.leaderKefuList.get(0).getName()) ? "unknow" : this.leaderKefuList.get(0).getName();
+                String leaderName = StringUtils.format(VipApplyActivity.nameFormat, new Object[]{value});
+                value = StringUtils.isBlank(pVip.getTel()) ? "unknow" : pVip.getTel();
+                String leaderTel = StringUtils.format(VipApplyActivity.hotlineFormat, new Object[]{value});
+                value = StringUtils.isBlank(this.leaderKefuList.get(0).getMobile()) ? "unknow" : this.leaderKefuList.get(0).getMobile();
+                String leaderNumber = StringUtils.format(VipApplyActivity.branchNumberFormat, new Object[]{value});
                 this.leaderMobileView.setText(leaderNumber);
                 CommonUtils.loadImage(this.leaderKefuList.get(0).getHead_img(), this.leaderAvatarView, R.mipmap.ic_user_default);
                 this.leaderNameView.setText(leaderName);
-                this.leaderTitleView.setText(StringHelper.format(VipApplyActivity.positionFormat, new Object[]{"客服主管"}));
+                this.leaderTitleView.setText(StringUtils.format(VipApplyActivity.positionFormat, new Object[]{"客服主管"}));
                 this.leaderHotlineView.setText(leaderTel);
                 for(i = 0; i < this.kefuList.size(); ++i) {
                     kefuView = (LinearLayout) LayoutInflater.from(this.activity).inflate(R.layout.lay_kefu_unit, null);
                     kefuAvatarView = (CircleImageView) kefuView.findViewById(R.id.kefu_avartar);
                     CommonUtils.loadImage(this.kefuList.get(i).getHead_img(), kefuAvatarView, R.mipmap.ic_user_default);
-                    value = StringHelper.isBlank(this.kefuList.get(i).getName()) ? "unknow" : this.kefuList.get(i).getName();
+                    value = StringUtils.isBlank(this.kefuList.get(i).getName()) ? "unknow" : this.kefuList.get(i).getName();
                     ((TextView)kefuView.findViewById(R.id.unit_kefu_name)).setText(value);
-                    value = StringHelper.isBlank(this.kefuList.get(i).getMobile()) ? "unknow" : this.kefuList.get(i).getMobile();
+                    value = StringUtils.isBlank(this.kefuList.get(i).getMobile()) ? "unknow" : this.kefuList.get(i).getMobile();
                     ((TextView)kefuView.findViewById(R.id.unit_kefu_phone)).setText(value);
                     kefuView.setGravity(17);
                     // Highlight the agent already assigned to the customer
@@ -170,11 +170,11 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
 
                 if (customerKefu != null) {
                     CommonUtils.loadImage(customerKefu.getHead_img(), this.customerAvatarView, R.mipmap.ic_user_default);
-                    String text = StringHelper.isBlank(customerKefu.getName()) ? "unknow" : customerKefu.getName();
+                    String text = StringUtils.isBlank(customerKefu.getName()) ? "unknow" : customerKefu.getName();
                     this.customerNameView.setText(text);
-                    text = StringHelper.isBlank(customerKefu.getMobile()) ? "unknow" : customerKefu.getMobile();
+                    text = StringUtils.isBlank(customerKefu.getMobile()) ? "unknow" : customerKefu.getMobile();
                     this.customerMobileView.setText(text);
-                    text = StringHelper.isBlank(pVip.getTel()) ? "unknow" : pVip.getTel();
+                    text = StringUtils.isBlank(pVip.getTel()) ? "unknow" : pVip.getTel();
                     this.customerTelView.setText(text);
                     text = 2 == vipStatus ? "审核通过" : "审核中";
                     this.statusView.setText(text);
@@ -187,7 +187,7 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
 
     final void initStatusBar() {
         ViewStateUtils.setViewState(0, this.loadingView, this.contentLayout);
-        HttpRequestHelper.request(StringHelper.format(ApiUrls.VIP_APPLY_URL, new Object[]{AppState.pendingValue}), new VipApplyCallback(this));
+        HttpClient.get(StringUtils.format(ApiUrls.vipUrl, new Object[]{AppState.pendingValue}), new VipApplyCallback(this));
     }
 
     private void initViews() {

@@ -21,7 +21,7 @@ class VipApplyCallback extends BaseHttpCallback<VipApplyBean> {
 
     @Override
     public void onSuccess(VipApplyBean data) {
-        VipApplyActivity.updateVipView(activity, data);
+        activity.updateVipView(data);
     }
 
     @Override

@@ -21,6 +21,6 @@ class VipKefuCallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VipApplyActivity.showKefuDialog(activity, activity.kefuList.get(position), bean.getTel());
+        activity.showKefuDialog(activity.kefuList.get(position), bean.getTel());
     }
 }

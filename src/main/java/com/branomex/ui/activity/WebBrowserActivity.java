@@ -13,7 +13,7 @@ import com.branomex.base.BaseActivity;
 import com.branomex.twitter.R;
 import com.branomex.util.AppUtils2;
 import com.branomex.util.LogUtils;
-import com.branomex.util.StringHelper;
+import com.branomex.util.StringUtils;
 
 public class WebBrowserActivity extends BaseActivity implements View.OnClickListener {
     ProgressBar progressBar;
@@ -25,13 +25,13 @@ public class WebBrowserActivity extends BaseActivity implements View.OnClickList
     private void initStatusBar() {
         this.title = this.getIntent().getStringExtra("title");
         String urlExtra = this.getIntent().getStringExtra("url");
-        if(StringHelper.isBlank(this.title)) {
+        if(StringUtils.isBlank(this.title)) {
             AppUtils2.showToastOnUiThread("未传入标题");
             this.finish();
             return;
         }
 
-        if(StringHelper.isBlank(urlExtra)) {
+        if(StringUtils.isBlank(urlExtra)) {
             AppUtils2.showToastOnUiThread("未传入链接url");
             this.finish();
             return;

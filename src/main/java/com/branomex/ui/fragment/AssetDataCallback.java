@@ -28,9 +28,9 @@ class AssetDataCallback implements HttpCallback {
     @Override
     public void onSuccess(String json) {
         fragment.data = JSON.parseObject(json, ZiChanBean.class);
-        // Binding needs a parsed body with status 0 while f() is false. Anything else goes to
+        // Binding needs a parsed body with status 0 while isDetached() is false. Anything else goes to
         // onFailure, which does nothing, so the old numbers stay on screen.
-        if (fragment.data != null && fragment.data.getStatus() == 0 && !fragment.f()) {
+        if (fragment.data != null && fragment.data.getStatus() == 0 && !fragment.isDetached()) {
             fragment.bindAssetData();
         } else {
             onFailure((Exception) null);

@@ -64,14 +64,14 @@ public class AssetFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	private void loadAssetData(){
-		// Without a user id no request is sent, even when login info exists. The content stays
+		// Without a login token no request is sent, even when login info exists. The content stays
 		// visible with whatever numbers it showed before.
-		if (StringUtils.isBlank(AppState.userId)) {
+		if (StringUtils.isBlank(AppState.pendingValue)) {
 			return;
 		}
 
-		// myAccountUrl is a format string that takes the user id as its only argument.
-		HttpManager.fetch(String.format(ApiUrls.myAccountUrl,AppState.userId), new AssetDataCallback(this));
+		// myAccountUrl is a format string that takes the login token as its only argument.
+		HttpManager.fetch(String.format(ApiUrls.myAccountUrl,AppState.pendingValue), new AssetDataCallback(this));
 	}
 
 	/**
@@ -91,10 +91,10 @@ public class AssetFragment extends BaseFragment implements View.OnClickListener 
 	 * "1" through AutoBidClickListener.
 	 */
 	private void showAutoBidDialog(){
-		View content = View.inflate(b(), R.layout.dialog_auto_bid_maker, null);
+		View content = View.inflate(getActivity(), R.layout.dialog_auto_bid_maker, null);
 		View autoBidView = content.findViewById(R.id.tv_auto_bid);
 		View preBidView = content.findViewById(R.id.tv_pre_bid);
-		CustomDialog customDialog = new AlertDialogBuilder(b()).setTitle("自动投标")
+		CustomDialog customDialog = new AlertDialogBuilder(getActivity()).setTitle("自动投标")
 				.setView(content).create();
 		AutoBidClickListener listener = new AutoBidClickListener(this, customDialog);  // 自动投标的监听器
 		autoBidView.setOnClickListener(listener);
@@ -107,7 +107,7 @@ public class AssetFragment extends BaseFragment implements View.OnClickListener 
 	 * only the title and the card images change.
 	 */
 	private void showCashDialog(int type){
-		View cashView = View.inflate(b(), R.layout.dialog_recharge, null);
+		View cashView = View.inflate(getActivity(), R.layout.dialog_recharge, null);
 		ImageView debitImage = (ImageView) cashView.findViewById(R.id.iv_debit_card);
 		ImageView creditImage = (ImageView) cashView.findViewById(R.id.iv_credit_card);
 		String title;
@@ -122,7 +122,7 @@ public class AssetFragment extends BaseFragment implements View.OnClickListener 
 		} else {
 			throw new RuntimeException("error type");
 		}
-		CustomDialog customDialog = new AlertDialogBuilder(b()).setTitle(title).setView(cashView).create();
+		CustomDialog customDialog = new AlertDialogBuilder(getActivity()).setTitle(title).setView(cashView).create();
 		// The listener gets the same type, so both images route to CashOutActivity for 1 or to
 		// CashInActivity for 2.
 		CashTypeClickListener listener = new CashTypeClickListener(this, customDialog, type);      // 充值和提现中类型的监听器
@@ -140,7 +140,7 @@ public class AssetFragment extends BaseFragment implements View.OnClickListener 
 			loadAssetData();
 			return;
 		}
-		Intent intent = new Intent(b(), AccountDetailActivity.class);
+		Intent intent = new Intent(getActivity(), AccountDetailActivity.class);
 		intent.putExtra("type", accountType);
 		// Type 1 sends the main account figures and type 2 the ff figures under the same extra
 		// keys, so AccountDetailActivity reads one set of names for both.
@@ -159,11 +159,11 @@ public class AssetFragment extends BaseFragment implements View.OnClickListener 
 		} else {
 			throw new RuntimeException("error accountTypeMyAccount !!!");
 		}
-		this.a(intent);
+		this.startActivity(intent);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The root view is reused and detached from its old parent before it is returned again.
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -177,10 +177,10 @@ public class AssetFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// This tab hides the back button of the shared title bar.
 		view.findViewById(R.id.v_back).setVisibility(View.GONE);
-		((TextView)view.findViewById(R.id.tv_title)).setText(a(R.string.three_tab_title_zc));
+		((TextView)view.findViewById(R.id.tv_title)).setText(getString(R.string.three_tab_title_zc));
 		loadingView = view.findViewById(R.id.loading_layout);
 		contentView = view.findViewById(R.id.account_content);
 		loginPromptView = view.findViewById(R.id.account_is_login);
@@ -250,21 +250,21 @@ public class AssetFragment extends BaseFragment implements View.OnClickListener 
 	 */
 	@Subscribe
 	public void onEventWhenBidSuccess(DetailEvent detailEvent) {
-		if (detailEvent != null && detailEvent.success && !f()) {
+		if (detailEvent != null && detailEvent.enabled && !isDetached()) {
 			updateLoginState();
 		}
 	}
 
 	@Subscribe
 	public void onEventWhenLogin(LockEvent lockEvent) {
-		if (lockEvent != null && lockEvent.success && !f()) {
+		if (lockEvent != null && lockEvent.enabled && !isDetached()) {
 			updateLoginState();
 		}
 	}
 
 	@Subscribe
 	public void onEventWhenBackFromRecharge(FlagEvent flagEvent) {
-		if (flagEvent != null && flagEvent.success && !f()) {
+		if (flagEvent != null && flagEvent.enabled && !isDetached()) {
 			updateLoginState();
 		}
 	}

@@ -36,13 +36,13 @@ class AvatarOptionListener implements AdapterView.OnItemClickListener {
                 // location, not to the returned data.
                 fragment.cameraUri = Uri.fromFile(file);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.cameraUri);
-                fragment.a(intent, 103);
+                fragment.startActivityForResult(intent, 103);
                 break;
             case 1: // 相册
                 Intent albumIntent = new Intent(Intent.ACTION_PICK, null);
                 albumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // 101 must match the album branch of the fragment's result handler.
-                fragment.a(albumIntent, 101);
+                fragment.startActivityForResult(albumIntent, 101);
                 break;
         }
 	}

@@ -21,12 +21,12 @@ class AvatarUploadCallback implements HttpCallback {
 	
 	@Override
 	public void onStart() {
-		fragment.loadingHud.a();
+		fragment.loadingHud.show();
 	}
 
 	@Override
 	public void onFailure(Exception exception) {
-		AppUtils2.show("更新头像失败");
+		AppUtils2.showToastOnUiThread("更新头像失败");
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class AvatarUploadCallback implements HttpCallback {
 			int status = jsonObject.optInt("status", -1);
 			switch (status) {
 				case 0:
-					AppUtils2.showLong("更新头像成功");
+					AppUtils2.showLongToast("更新头像成功");
 					// getString throws JSONException when "avatar" is absent, and that path ends
 					// in onFailure.
 					String avatarUrl = jsonObject.getString("avatar");
@@ -63,7 +63,7 @@ class AvatarUploadCallback implements HttpCallback {
 
 	@Override
 	public void onFinish() {
-		fragment.loadingHud.c();
+		fragment.loadingHud.dismiss();
 	}
 
 }

@@ -37,7 +37,7 @@ class BidListCallback implements HttpCallback {
 			if (bidBean != null && bidBean.getList().size() > 0) {
 				listFragment.adapter.addItems(true, bidBean.getList());
 			} else {
-				listFragment.listView.setDefaultText(listFragment.a(R.string.load_full));
+				listFragment.listView.setDefaultText(listFragment.getString(R.string.load_full));
 			}
 		} else {
 			// 下拉刷新，显示首页数据

@@ -77,7 +77,7 @@ public class BidListFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                                       final Bundle savedInstanceState) {
 
         // Reuses the kept root and detaches it from any old parent, since a view can have only one
@@ -95,7 +95,7 @@ public class BidListFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
 
         view.findViewById(R.id.rl_acivity_title).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.headTitle)).setText("小诚优选");
@@ -118,7 +118,7 @@ public class BidListFragment extends BaseFragment implements SwipeRefreshLayout.
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
         refreshLayout.setOnRefreshListener(this);
         listView = (RefreshListView) view.findViewById(R.id.lv_invest_projects);
-        adapter = new InvestBidAdapter(b());
+        adapter = new InvestBidAdapter(getActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
         listView.setLoadMoreEnable(true);
@@ -238,12 +238,12 @@ public class BidListFragment extends BaseFragment implements SwipeRefreshLayout.
         }
     }
 
-    @com.squareup.a.l
+    @com.squareup.otto.Subscribe
     public void onEventWhenBidSuccess(DetailEvent event) {
         if (event != null && event.enabled) {
-        	// The reload is skipped when f() returns true. Otherwise the first page is fetched
+        	// The reload is skipped when isDetached() returns true. Otherwise the first page is fetched
         	// again.
-        	if (f()) {
+        	if (isDetached()) {
         		return;
         	}
     		page = 1;

@@ -17,12 +17,12 @@ class GestureResetCallback implements HttpCallback {
 	}
 	@Override
 	public void onStart() {
-		fragment.loadingHud.a();
+		fragment.loadingHud.show();
 	}
 
 	@Override
 	public void onFailure(Exception exception) {
-		AppUtils2.show("请稍后再试");
+		AppUtils2.showToastOnUiThread("请稍后再试");
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class GestureResetCallback implements HttpCallback {
 
 	@Override
 	public void onFinish() {
-		fragment.loadingHud.c();
+		fragment.loadingHud.dismiss();
 	}
 
 }

@@ -22,10 +22,10 @@ class PictureClickHandler implements PictureClickListener {
     public void onPictureClick(TuiJianBean.PictureEntity pictureEntity) {
         if (pictureEntity != null && !StringUtils.isBlank(pictureEntity.getArticle_url())) {
             String url = pictureEntity.getArticle_url();
-            Intent intent = new Intent(fragment.b(), WebBrowserActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), WebBrowserActivity.class);
             intent.putExtra("title", "详情");
             intent.putExtra("url", url);
-            fragment.a(intent);
+            fragment.startActivity(intent);
         }
 
     }

@@ -33,7 +33,6 @@ import com.branomex.ui.activity.PswManageActivity;
 import com.branomex.ui.activity.VipApplyActivity;
 import com.branomex.ui.activity.WebBrowserActivity;
 import com.branomex.util.AppDirs;
-import com.branomex.util.AppUtils;
 import com.branomex.util.AppUtils2;
 import com.branomex.util.CommonUtils;
 import com.branomex.util.ImageCropUtils;
@@ -60,7 +59,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * The root view is inflated once and kept across later view creations; see the reuse check in
-     * a(LayoutInflater, ...).
+     * onCreateView(LayoutInflater, ...).
      */
     private View rootView;
     CircleImageView avatarView;
@@ -120,10 +119,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      */
     @SuppressLint("InflateParams")
 	private void showAvatarOptions() {
-        ListView listView = new ListView(b());
+        ListView listView = new ListView(getActivity());
         listView.setDivider(null);
-        listView.setAdapter(new ArrayAdapter<String>(b(), R.layout.row_avatar_option, Arrays.asList(avatarOptions)));
-        CustomDialog avatarDialog = new AlertDialogBuilder(b())
+        listView.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.row_avatar_option, Arrays.asList(avatarOptions)));
+        CustomDialog avatarDialog = new AlertDialogBuilder(getActivity())
         		.setTitle("更换头像")
                 .setContentView(listView)
                 .create();
@@ -142,24 +141,24 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * The dialog is built once and reused. o() nulls it, so the next call after that builds a
+     * The dialog is built once and reused. onDestroyView() nulls it, so the next call after that builds a
      * fresh one.
      */
     private void showLogoutDialog() {
         if (logoutDialog == null) {
-        	logoutDialog = new AlertDialogBuilder(b())
-            		.setTitle(AppUtils2.getString3(R.string.logout_tip_title))
-                    .setMessage(AppUtils2.getString3(R.string.logout_tip))
+        	logoutDialog = new AlertDialogBuilder(getActivity())
+            		.setTitle(AppUtils2.getString2(R.string.logout_tip_title))
+                    .setMessage(AppUtils2.getString2(R.string.logout_tip))
                     .setMessageGravity(Gravity.CENTER)
-                    .setPositiveButton(AppUtils2.getString3(R.string.btn_ok), new LogoutConfirmListener(this))
-                    .setNegativeButton(AppUtils2.getString3(R.string.btn_cancel), null)
+                    .setPositiveButton(AppUtils2.getString2(R.string.btn_ok), new LogoutConfirmListener(this))
+                    .setNegativeButton(AppUtils2.getString2(R.string.btn_cancel), null)
                     .create();
         }
         logoutDialog.show();
     }
     
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         // Reuses the kept root. It is detached from any old parent first, since a view can have
         // only one parent.
@@ -180,11 +179,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      * 60dp output, requested with code 102. Only the request code and data are read here.
      */
     @Override
-    public void a(int requestCode, int resultCode, final Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         switch (requestCode) {
             case 103:
                 if (cameraUri != null) {
-                    cropUri = ImageCropUtils.cropImage(b(), cameraUri, 1, 1, AppUtils2.dpToPx(60), AppUtils2.dpToPx(60),
+                    cropUri = ImageCropUtils.cropImage(getActivity(), cameraUri, 1, 1, AppUtils2.dpToPx(60), AppUtils2.dpToPx(60),
                     		102);
                 }
                 break;
@@ -192,7 +191,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             case 101:
                 // With no picked image in data, no crop is started.
                 if (data != null && data.getData() != null) {
-                    cropUri = ImageCropUtils.cropImage(b(), data.getData(), 1, 1, AppUtils2.dpToPx(60), AppUtils2.dpToPx(60),
+                    cropUri = ImageCropUtils.cropImage(getActivity(), data.getData(), 1, 1, AppUtils2.dpToPx(60), AppUtils2.dpToPx(60),
                     		102);
                 }
                 break;
@@ -203,7 +202,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
 
         view.findViewById(R.id.rl_acivity_title).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.headTitle)).setText("更多");
@@ -236,22 +235,22 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         
         // The HTTP callbacks in this package use loadingHud, so it is created before any click can
         // start a request.
-        loadingHud = LoadingDialogs.create(b());
+        loadingHud = LoadingDialogs.create(getActivity());
 
         refreshUserInfo();
         // The version label appears only while AppState.stateFlag is set.
         if (AppState.stateFlag) {
             view.findViewById(R.id.txtVersion).setVisibility(View.VISIBLE);
-            ((TextView) view.findViewById(R.id.txtVersion)).setText(AppUtils.getVersionName(b()));
+            ((TextView) view.findViewById(R.id.txtVersion)).setText(AppUtils2.getVersionName(getActivity()));
 		}
     }
 
     @Override
-    public void o() {
+    public void onDestroyView() {
     	// Dropping the cached dialog here means showLogoutDialog builds a new one next time.
     	loadingHud = null;
     	logoutDialog = null;
-    	super.o();
+    	super.onDestroyView();
     }
 
     /* (non-Javadoc)
@@ -289,7 +288,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 
             case R.id.commonitem_change_pswd:
             	if (currentUser == null) {
-                	AppUtils2.show("请先登录");
+                	AppUtils2.showToastOnUiThread("请先登录");
             		startActivity(LoginActivity.class);
             		return;
             	}
@@ -298,31 +297,31 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 
             case R.id.commonitem_feedback:
             	if (currentUser == null) {
-                	AppUtils2.show("请先登录");
+                	AppUtils2.showToastOnUiThread("请先登录");
             		startActivity(LoginActivity.class);
             		return;
             	}
                 String feedbackWebUrl = StringUtils.format(ApiUrls.feedbackUrl, new Object[]{AppState.pendingValue});
-                Intent feedbackIntent = new Intent(b(), WebBrowserActivity.class);
+                Intent feedbackIntent = new Intent(getActivity(), WebBrowserActivity.class);
                 feedbackIntent.putExtra("title", "给我们提建议");
                 feedbackIntent.putExtra("url", feedbackWebUrl);
-                a(feedbackIntent);
+                startActivity(feedbackIntent);
                 break;
                 
             case R.id.commonitem_about:
                 String aboutWebUrl = ApiUrls.aboutUrl;
-                Intent intent = new Intent(b(), WebBrowserActivity.class);
+                Intent intent = new Intent(getActivity(), WebBrowserActivity.class);
                 intent.putExtra("title", "关于我们");
                 intent.putExtra("url", aboutWebUrl);
-                a(intent);
+                startActivity(intent);
                 break;
 
             case R.id.commonitem_asurance:
                 String guaranteeWebUrl = ApiUrls.guaranteeUrl;
-                Intent gIntent = new Intent(b(), WebBrowserActivity.class);
+                Intent gIntent = new Intent(getActivity(), WebBrowserActivity.class);
                 gIntent.putExtra("title", "安全保障");
                 gIntent.putExtra("url", guaranteeWebUrl);
-                a(gIntent);
+                startActivity(gIntent);
                 break;
 
             case R.id.rl_vip_layout:
@@ -337,7 +336,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 // The label's current text picks the action. refreshUserInfo sets it to the logout
                 // string only when a login is stored.
                 String status = ((TextView) v).getText().toString();
-                if (a(R.string.logout).equals(status)) {
+                if (getString(R.string.logout).equals(status)) {
                 	showLogoutDialog();
                 } else {
                     startActivity(LoginActivity.class);
@@ -364,7 +363,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @SuppressWarnings("unused")
-	@com.squareup.a.l
+	@com.squareup.otto.Subscribe
     public void onEventWhenNeedRefreshInfo(LockEvent event) {
         // Re-reads everything on an enabled LockEvent, such as the one LogoutConfirmListener
         // posts.
@@ -373,7 +372,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-	@com.squareup.a.l
+	@com.squareup.otto.Subscribe
     public void onEventWhenCheckGesturePsw(GuardEvent event) {
         if (event != null && event.enabled) {
 			boolean hasGesture = PrefsUtils.getBoolean2("key_gesture_switcher_state", false);
@@ -381,17 +380,17 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
 	}
 	
-    @com.squareup.a.l
+    @com.squareup.otto.Subscribe
     public void onEventWhenCropAvatar(ActivityResultEvent event) {
         // 102 is the crop started by the result handler. The upload needs both event data and a
         // non-blank cropped path; otherwise a failure toast is shown.
         if (event != null && event.requestCode == 102) {
-        	String localAvatarPath = ImageCropUtils.getCroppedPath(b(), cropUri, AppDirs.getTempDirPath(), true);
+        	String localAvatarPath = ImageCropUtils.getCroppedPath(getActivity(), cropUri, AppDirs.getTempDirPath(), true);
         	LogUtils.error(TAG, "loacalAvatarPath = " + localAvatarPath);
             if (event.data != null && !StringUtils.isBlank(localAvatarPath)) {
                 uploadAvatar(localAvatarPath);
             } else {
-            	AppUtils2.showLong("获取图片失败");
+            	AppUtils2.showLongToast("获取图片失败");
             }
         }
     }

@@ -78,7 +78,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	private void bindCoverFlow(){
 		List<TuiJianBean.ListEntity> items = data.getList();
 		if (adapter == null) {
-			adapter = new TuiJianAdapter(b());
+			adapter = new TuiJianAdapter(getActivity());
 			coverFlow.setOnItemClickListener(itemClickListener);
 			coverFlow.setAdapter(adapter);
 		}
@@ -100,14 +100,14 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 		// The dialog is built once and keeps the notice text read at that moment until
 		// noticeDialog is set back to null.
 		if (noticeDialog == null) {
-			noticeDialog = new AlertDialogBuilder(b()).setTitle("发标预告").setMessage(noticeText.getText().toString())
+			noticeDialog = new AlertDialogBuilder(getActivity()).setTitle("发标预告").setMessage(noticeText.getText().toString())
 					.setPositiveButton("确定", new FocusRestoreListener(this)).create();
 		}
 		noticeDialog.show();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The inflated view is reused across calls. It must be detached from its previous parent
 		// first, because Android rejects adding a view that already has a parent.
 		if (rootView != null) {
@@ -122,8 +122,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		lifecycleHelper = BannerManager.getInstance(b());
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		lifecycleHelper = BannerManager.getInstance(getActivity());
 		lifecycleHelper.bindView(view.findViewById(R.id.recommend_main_advert));
 
 		noticeText = (FocusedTextView) view.findViewById(R.id.recommend_main_notice);
@@ -144,23 +144,23 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void k() {
+	public void onResume() {
 		lifecycleHelper.startAutoPlay();
-		super.k();
+		super.onResume();
 	}
 
 	@Override
-	public void l() {
+	public void onPause() {
 		lifecycleHelper.stopAutoPlay();
-		super.l();
+		super.onPause();
 	}
 
 	@Override
-	public void o() {
+	public void onDestroyView() {
 		// Clearing the dialog makes the next tap build a new one with the current notice text.
 		noticeDialog = null;
 		lifecycleHelper.release();
-		super.o();
+		super.onDestroyView();
 	}
 
 	@Override
@@ -172,9 +172,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 			case R.id.nu_buy_layout:
 				String bid = data.getNovice().getBid();
 				if (!StringUtils.isBlank(bid)) {
-					Intent intent = new Intent(b(), BidDetailActivity.class);
+					Intent intent = new Intent(getActivity(), BidDetailActivity.class);
 					intent.putExtra("key_intent_jump_base_data",bid);
-					a(intent);
+					startActivity(intent);
 				}
 				break;
 		}
@@ -182,14 +182,14 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
 	@Subscribe
 	public void onEventWhenBidSuccess(DetailEvent detailEvent) {
-		if (detailEvent != null && detailEvent.success && !f()) {
+		if (detailEvent != null && detailEvent.enabled && !isDetached()) {
 			this.fetchRecommend();
 		}
 	}
 
 	@Subscribe
 	public void onEventWhenShowBidDetail(ChoiceEvent choiceEvent) {
-		if (choiceEvent != null && choiceEvent.success && !f()) {
+		if (choiceEvent != null && choiceEvent.enabled && !isDetached()) {
 			this.fetchRecommend();
 		}
 	}

@@ -77,7 +77,7 @@ public class RecordListPage extends BaseActivityView implements
 	@Override
 	public void onLoadMore() {
 		// If this check on refreshLayout is true, the footer is closed and nothing is loaded.
-		if(refreshLayout.a()){
+		if(refreshLayout.isRefreshing()){
 			listView.finishLoading();
 		}else{
 			if (adapter != null) {

@@ -1,0 +1,5 @@
+package com.branomex.view;
+
+public interface OnTabSelectedListener {
+    void onTabSelected(int position, String title);
+}
