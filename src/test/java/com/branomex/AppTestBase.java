@@ -9,8 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.branomex.config.ApiUrls;
 import com.branomex.config.AppState;
+import com.branomex.ui.activity.LoginActivity;
+import com.branomex.util.CommonUtils;
 import com.branomex.util.PrefsUtils;
 
 import org.junit.Before;
@@ -21,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -31,13 +39,18 @@ import stubserver.LendingServer;
 public abstract class AppTestBase {
 
     protected static LendingServer server;
+    private static int users;
 
     @Before
     public void pointAppAtServer() throws Exception {
         if (server == null) {
             // The bootstrap host (www.lending.example, mapped here by the run's hosts file) is served over
             // HTTPS on 443 with a certificate the run's trust store holds.
-            server = LendingServer.start(0, 443, System.getProperty("javax.net.ssl.trustStore"));
+            try {
+                server = LendingServer.start(0, 443, System.getProperty("javax.net.ssl.trustStore"));
+            } catch (IOException portTaken) {
+                server = LendingServer.start(0);
+            }
         }
         AppState.pendingValue = null;
         PrefsUtils.putString("KEY_URL_HOST", server.baseUrl());
@@ -87,6 +100,37 @@ public abstract class AppTestBase {
         View v = a.findViewById(id);
         assertTrue("view is not shown", v.isShown());
         v.performClick();
+    }
+
+    /** A test's own call to the server, outside the app. */
+    protected static String call(String pathAndQuery, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Registers a new user on the server (the login stand-in then signs in the newest user); returns its phone. */
+    protected static String newUser() throws IOException {
+        String phone = String.format("139%08d", (System.nanoTime() / 1000 + ++users) % 100000000);
+        String smsid = JSON.parseObject(call("/index.php?m=app&c=user&a=sendRegCode&phone=" + phone, null)).getString("smsid");
+        call("/index.php?m=app&c=user&a=reg", "encrypt=1&app_type=2&username=u" + phone + "&password=secret123&phone="
+                + phone + "&smsid=" + smsid + "&code=" + server.lastSmsCode(phone));
+        return phone;
+    }
+
+    /** Logs in through the app's login screen. */
+    protected static void logIn() throws IOException {
+        newUser();
+        LoginActivity a = start(LoginActivity.class);
+        type(a, R.id.et_username, "user");
+        type(a, R.id.et_password, "secret123");
+        tap(a, R.id.btn_login_submit);
+        waitFor(() -> CommonUtils.getLoginInfo() != null);
     }
 
     protected static String text(Activity a, int id) {
