@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.branomex.config.ApiUrls;
@@ -74,8 +76,17 @@ public abstract class AppTestBase {
         assertTrue("condition not reached in time", condition.getAsBoolean());
     }
 
+    /** The text of the latest toast; the app's toasts carry it in their own view (AppUtils2.buildToast). */
+    protected static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof ViewGroup) {
+            return ((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     protected static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> text.equals(toastText()));
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
