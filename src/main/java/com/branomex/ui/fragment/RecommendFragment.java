@@ -169,7 +169,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 			case R.id.recommend_main_notice:
 				this.showNoticeDialog();
 				break;
-			case R.id.nu_buy_layout:
+			case R.id.buy_button:
 				String bid = data.getNovice().getBid();
 				if (!StringUtils.isBlank(bid)) {
 					Intent intent = new Intent(getActivity(), BidDetailActivity.class);
