@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -52,7 +53,7 @@ public class RecommendFragmentTest extends AppTestBase {
         JSONObject novice = reply.getJSONObject("novice");
         MainActivity a = home();
         assertEquals(reply.getJSONObject("notice").getString("content"), text(a, R.id.recommend_main_notice));
-        assertEquals(reply.getJSONArray("picture").size(), ((android.view.ViewGroup) a.findViewById(R.id.point_container)).getChildCount());
+        assertEquals(reply.getJSONArray("picture").size(), ((ViewGroup) a.findViewById(R.id.point_container)).getChildCount());
         FancyCoverFlow flow = a.findViewById(R.id.recommend_main_coverflow);
         assertEquals(reply.getJSONArray("list").size(), flow.getCount());
         assertEquals(flow.getCount() / 2, flow.getSelectedItemPosition());
