@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -55,6 +56,10 @@ public abstract class AppTestBase {
             }
         }
         AppState.pendingValue = null;
+        // PrefsUtils caches the preferences of the first test's application: start each test on its own, empty ones.
+        Field prefs = PrefsUtils.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         PrefsUtils.putString("KEY_URL_HOST", server.baseUrl());
         ApiUrls.reloadUrls();
     }
