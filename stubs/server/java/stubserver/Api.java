@@ -473,6 +473,7 @@ class Api {
                     if (!invested(u)) return st(1407);
                     if (u.vipStatus == 1 || u.vipStatus == 2) return st(1463);
                     u.vipStatus = 1; u.customer = id;
+                    System.out.println("[staff] VIP review: " + base + "/index.php?m=app&c=user&a=vipReview&phone=" + u.phone + "&pass=1");
                 }
                 j.put("vip_status", u.vipStatus); j.put("customer", u.customer); j.put("tel", s.seed.getString("hotline"));
                 for (Object o : kefu) {

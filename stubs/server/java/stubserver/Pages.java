@@ -64,6 +64,12 @@ class Pages {
                     return html("邮箱认证成功", "<p>" + esc(x.email) + " 已通过认证。</p>");
                 }
                 return html("链接无效", "<p>认证链接无效或已使用。</p>");
+            case "user/vipReview": {
+                User x = s.byPhone(r.p("phone"));
+                if (x == null || x.vipStatus != 1) return html("链接无效", "<p>没有待审核的VIP申请。</p>");
+                x.vipStatus = "1".equals(r.p("pass")) ? 2 : 3;
+                return html("VIP审核", "<p>" + esc(x.phone) + (x.vipStatus == 2 ? " 审核通过" : " 审核未通过") + "</p>");
+            }
             case "fengfu/tenderDeal":
                 if (!"1".equals(r.p("showpage"))) return null;
                 break;
