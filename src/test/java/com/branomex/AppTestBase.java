@@ -18,6 +18,7 @@ import com.branomex.ui.activity.LoginActivity;
 import com.branomex.util.CommonUtils;
 import com.branomex.util.PrefsUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.LendingServer;
@@ -43,6 +46,7 @@ public abstract class AppTestBase {
 
     protected static LendingServer server;
     private static int users;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -62,6 +66,19 @@ public abstract class AppTestBase {
         prefs.set(null, null);
         PrefsUtils.putString("KEY_URL_HOST", server.baseUrl());
         ApiUrls.reloadUrls();
+    }
+
+    /** Destroys the screens this test started, so they leave the event bus (the bus outlives a test). */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        started.clear();
     }
 
     /** Runs the main looper, as a device would, until the condition holds (HTTP replies arrive from other threads). */
@@ -96,6 +113,7 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
     }
