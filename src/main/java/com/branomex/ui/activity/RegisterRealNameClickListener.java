@@ -28,7 +28,7 @@ class RegisterRealNameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.cancel();
         switch (v.getId()) {
-            case R.id.btn_real_name_do:
+            case R.id.tv_register_real:
                 // The stored url is put into ApiUrls.realUrl and opened in WebBrowserActivity.
                 // This screen then finishes, so Back does not return to it.
                 String realUrl = StringUtils.format(ApiUrls.realUrl, url);
@@ -38,7 +38,7 @@ class RegisterRealNameClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 activity.finish();
                 break;
-            case R.id.btn_real_name_later:
+            case R.id.tv_jump_main:
                 // Without jump data, "later" only closes this screen.
                 if (!StringUtils.isBlank(activity.jumpBaseData)) {
                     ViewStateUtils.startMainActivity(activity.activity, activity.jumpBaseData);
