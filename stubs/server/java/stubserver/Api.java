@@ -226,9 +226,9 @@ class Api {
                 List<Bid> l = new ArrayList<>(s.bids);
                 Comparator<Bid> c;
                 switch (String.valueOf(r.p("type"))) {
-                    case "2": c = Comparator.comparingDouble(b -> Double.parseDouble(b.apr)); break;
-                    case "3": c = Comparator.comparingDouble(b -> Double.parseDouble(b.timeLimit) * ("1".equals(b.isDatetype) ? 1 : 30)); break;
-                    case "4": c = Comparator.comparing(b -> b.account); break;
+                    case "2": c = Comparator.comparing(b -> b.account); break;
+                    case "3": c = Comparator.comparingDouble(b -> Double.parseDouble(b.apr)); break;
+                    case "4": c = Comparator.comparingDouble(b -> Double.parseDouble(b.timeLimit) * ("1".equals(b.isDatetype) ? 1 : 30)); break;
                     default: c = Comparator.comparingInt(s.bids::indexOf);
                 }
                 l.sort("2".equals(r.p("order")) ? c : c.reversed());
