@@ -1,0 +1,73 @@
+package com.branomex.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.branomex.AppTestBase;
+import com.branomex.R;
+import com.branomex.config.ApiUrls;
+import com.branomex.ui.activity.BidDetailActivity;
+import com.branomex.ui.activity.MainActivity;
+import com.branomex.util.PrefsUtils;
+
+import org.junit.Test;
+
+public class BidListFragmentTest extends AppTestBase {
+
+    private static BidListFragment open() {
+        MainActivity m = start(MainActivity.class, new Intent().putExtra("key_intent_jump_base_data", "fragment_tag_touzi"));
+        return (BidListFragment) m.getSupportFragmentManager().findFragmentByTag("fragment_tag_touzi");
+    }
+
+    private static String row(BidListFragment f, int position, int id) {
+        View v = f.adapter.getView(position, null, f.listView);
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsBidsSortsByTabAndDirectionLoadsMoreAndOpensARow() {
+        BidListFragment f = open();
+        waitFor(() -> f.adapter.getCount() == 9);
+        assertEquals("设备融资借款", row(f, 0, R.id.text_title));
+
+        f.getView().findViewById(R.id.rl_invest_repayment).performClick();
+        waitFor(() -> row(f, 0, R.id.text_title).equals("存管定向短期"));
+        assertEquals("8", row(f, 0, R.id.text_apr));
+        f.getView().findViewById(R.id.rl_invest_repayment).performClick();
+        waitFor(() -> row(f, 0, R.id.text_title).equals("新手专享标"));
+        assertEquals("10", row(f, 0, R.id.text_apr));
+        assertEquals("%+2.00", row(f, 0, R.id.text_add));
+
+        ListAdapter all = f.listView.getAdapter();
+        View footer = all.getView(all.getCount() - 1, null, f.listView);
+        footer.performClick();
+        TextView hint = footer.findViewById(R.id.listview_refresh_footer_content_hint_text);
+        waitFor(() -> "已全部加载".equals(hint.getText().toString()));
+        assertEquals(9, f.adapter.getCount());
+
+        f.listView.performItemClick(null, 1, 0);
+        Intent next = nextStarted();
+        assertEquals(BidDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("key_intent_jump_base_data"));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorViewAndItsTapRetries() {
+        String host = server.baseUrl();
+        PrefsUtils.putString("KEY_URL_HOST", "http://127.0.0.1:1");
+        ApiUrls.reloadUrls();
+        BidListFragment f = open();
+        TextView text = f.emptyView.findViewById(R.id.textview);
+        waitFor(() -> "出错了\n点击重新加载".equals(text.getText().toString()));
+
+        PrefsUtils.putString("KEY_URL_HOST", host);
+        ApiUrls.reloadUrls();
+        f.emptyView.findViewById(R.id.layout_no_data_view_layout_hint).performClick();
+        waitFor(() -> f.adapter.getCount() == 9);
+        assertEquals(View.GONE, f.emptyView.getVisibility());
+    }
+}
