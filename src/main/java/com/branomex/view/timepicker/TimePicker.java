@@ -136,10 +136,12 @@ public class TimePicker extends LinearLayout {
      * 把当前日期和时间设置给控件
      */
     public void syncWithCalendar() {
+        // Read before the wheels move: each move runs updateDays, which rewrites the calendar.
+        int month = calendar.get(Calendar.MONTH), day = calendar.get(Calendar.DAY_OF_MONTH);
         yearWheel.setCurrentValue(calendar.get(Calendar.YEAR));
         // Calendar months start at 0; the wheel shows 1 to 12.
-        monthWheel.setCurrentValue(calendar.get(Calendar.MONTH) + 1);
-        dayWheel.setCurrentValue(calendar.get(Calendar.DAY_OF_MONTH));
+        monthWheel.setCurrentValue(month + 1);
+        dayWheel.setCurrentValue(day);
     }
 
     /**
