@@ -111,6 +111,17 @@ public abstract class AppTestBase {
         waitFor(() -> text.equals(toastText()));
     }
 
+    /** Points the app at a closed port, so every request fails. */
+    protected static void serverDown() {
+        PrefsUtils.putString("KEY_URL_HOST", "http://127.0.0.1:1");
+        ApiUrls.reloadUrls();
+    }
+
+    protected static void serverUp() {
+        PrefsUtils.putString("KEY_URL_HOST", server.baseUrl());
+        ApiUrls.reloadUrls();
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         started.add(c);

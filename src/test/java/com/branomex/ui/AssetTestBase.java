@@ -9,29 +9,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.branomex.AppTestBase;
 import com.branomex.R;
-import com.branomex.config.ApiUrls;
 import com.branomex.config.AppState;
 import com.branomex.util.CommonUtils;
 import com.branomex.ui.activity.MainActivity;
-import com.branomex.util.PrefsUtils;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
 /** Logs in through the app and lets the user invest with the test's own calls to the server. */
 public abstract class AssetTestBase extends AppTestBase {
-
-    /** Logs a new user in through the app; the stored login of an earlier test is dropped first, so the wait is for this one. */
-    protected static void logInAnew() throws IOException {
-        PrefsUtils.putString("key_login_info", null);
-        logIn();
-    }
 
     /** Sets the logged-in user's trade password and real name on the server, as a new investor must. */
     protected static void readyToInvest() throws IOException {
@@ -60,17 +49,6 @@ public abstract class AssetTestBase extends AppTestBase {
         return nextStarted();
     }
 
-    /** Points the app at a closed port, so every request fails. */
-    protected static void serverDown() {
-        PrefsUtils.putString("KEY_URL_HOST", "http://127.0.0.1:1");
-        ApiUrls.reloadUrls();
-    }
-
-    protected static void serverUp() {
-        PrefsUtils.putString("KEY_URL_HOST", server.baseUrl());
-        ApiUrls.reloadUrls();
-    }
-
     /** The texts of all shown TextViews under v, joined by '|'. */
     protected static String shown(View v) {
         StringBuilder sb = new StringBuilder();
@@ -82,12 +60,6 @@ public abstract class AssetTestBase extends AppTestBase {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : shown(t.getView());
     }
 
     /** Taps the load-more footer of a list. */

@@ -17,7 +17,7 @@ public class AccountDetailTest extends AssetTestBase {
     @Test
     @Config(qualifiers = "h1600dp")
     public void ordinaryTransactionsArePagedAndShowTheInvestments() throws Exception {
-        logInAnew();
+        logIn();
         invest("1002", "100", "100", "100", "100", "100", "100", "100", "100", "100", "100");
         AccountDetailActivity a = start(AccountDetailActivity.class, fromAssets(R.id.ll_zc_money_details));
         assertEquals("我的账户明细", text(a, R.id.tv_btn_name));
@@ -36,7 +36,7 @@ public class AccountDetailTest extends AssetTestBase {
 
     @Test
     public void custodyTransactionsListTheSignUpCredit() throws Exception {
-        logInAnew();
+        logIn();
         AccountDetailActivity a = start(AccountDetailActivity.class, fromAssets(R.id.ll_ff_money_details));
         assertEquals("存管账户明细", text(a, R.id.tv_btn_name));
         waitFor(() -> shown(a.findViewById(R.id.lv_account_detail)).startsWith("注册体验金|¥10000.00|¥0.00|"));
@@ -45,7 +45,7 @@ public class AccountDetailTest extends AssetTestBase {
     @Test
     public void missingAccountTypeIsRefused() {
         AccountDetailActivity a = start(AccountDetailActivity.class);
-        assertEquals("没有该账户信息|", toast());
+        assertEquals("没有该账户信息", toastText());
         assertTrue(a.isFinishing());
     }
 

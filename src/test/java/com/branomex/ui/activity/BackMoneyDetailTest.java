@@ -13,7 +13,7 @@ public class BackMoneyDetailTest extends AssetTestBase {
     /** A bid still raising money has no repayment plan yet (the stand-in makes one once a full bid passes review). */
     @Test
     public void planAndRecordsOfABiddingInvestmentAreEmpty() throws Exception {
-        logInAnew();
+        logIn();
         invest("1002", "300");
         BackMoneyDetailActivity a = start(BackMoneyDetailActivity.class, fromAssets(R.id.ll_zc_back_money));
         ViewPager vp = a.findViewById(R.id.view_pager);
@@ -24,7 +24,7 @@ public class BackMoneyDetailTest extends AssetTestBase {
 
     @Test
     public void failedLoadOffersARetry() throws Exception {
-        logInAnew();
+        logIn();
         serverDown();
         BackMoneyDetailActivity a = start(BackMoneyDetailActivity.class);
         View empty = ((ViewPager) a.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.emptyView);

@@ -13,20 +13,12 @@ import com.branomex.AppTestBase;
 import com.branomex.R;
 import com.branomex.config.AppState;
 import com.branomex.util.CommonUtils;
-import com.branomex.util.PrefsUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.IOException;
 
 public class BidActivityTest extends AppTestBase {
-
-    /** The app keeps its preferences in a static cache across tests: an earlier test's login must not pass for this one's. */
-    @Before
-    public void loggedOut() {
-        PrefsUtils.putString("key_login_info", null);
-    }
 
     /** Logs in; the user then sets a trade password and passes real-name checks on the server, as the app's own pages do. */
     private static void logInReadyToInvest(boolean payPassword) throws IOException {

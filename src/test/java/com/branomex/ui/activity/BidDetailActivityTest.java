@@ -19,7 +19,6 @@ import com.branomex.R;
 import com.branomex.config.ApiUrls;
 import com.branomex.util.PrefsUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,11 +27,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 public class BidDetailActivityTest extends AppTestBase {
-
-    @Before
-    public void loggedOut() {
-        PrefsUtils.putString("key_login_info", null);
-    }
 
     static BidDetailActivity open(String bid) {
         return start(BidDetailActivity.class, new Intent().putExtra("key_intent_jump_base_data", bid));

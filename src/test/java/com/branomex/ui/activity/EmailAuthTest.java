@@ -32,7 +32,7 @@ public class EmailAuthTest extends TabTestBase {
         String mail = "u" + System.nanoTime() + "@mail.example";
         type(a, R.id.et_email, mail);
         tap(a, R.id.btn_email_submit_auth);
-        waitToast("提交认证成功");
+        waitForToast("提交认证成功");
         assertTrue(a.isFinishing());
         JSONObject info = JSON.parseObject(call("/index.php?m=app&c=user&a=email&token=" + AppState.pendingValue, null));
         assertEquals(1, info.getIntValue("email_status"));
@@ -51,7 +51,7 @@ public class EmailAuthTest extends TabTestBase {
         type(a, R.id.et_email, "  ");
         tap(a, R.id.btn_email_submit_auth);
         assertNotNull(a.findViewById(R.id.et_email).getAnimation());
-        assertNull(toast());
+        assertNull(toastText());
     }
 
     @Test
@@ -59,6 +59,6 @@ public class EmailAuthTest extends TabTestBase {
         EmailAuthActivity a = open();
         type(a, R.id.et_email, "not-an-address");
         tap(a, R.id.btn_email_submit_auth);
-        waitToast("邮箱地址无效");
+        waitForToast("邮箱地址无效");
     }
 }

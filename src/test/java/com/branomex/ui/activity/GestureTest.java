@@ -22,20 +22,12 @@ import com.branomex.config.AppState;
 import com.branomex.util.CommonUtils;
 import com.branomex.util.PrefsUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
 public class GestureTest extends AppTestBase {
-
-    @Before
-    public void loggedOutGestureOff() {
-        PrefsUtils.putString("key_login_info", null);
-        PrefsUtils.putBoolean("key_gesture_switcher_state", false);
-        PrefsUtils.putString("key_gesture_password", null);
-    }
 
     /** Draws the pattern on the lock view with the finger, node by node (nodes 1-9 row by row). */
     static void draw(Activity a, String pattern) {

@@ -21,7 +21,7 @@ import java.util.Date;
 public class InvestRecordTest extends AssetTestBase {
 
     private static InvestRecordActivity records() throws Exception {
-        logInAnew();
+        logIn();
         invest("1002", "300");
         return start(InvestRecordActivity.class, fromAssets(R.id.tv_zc_list));
     }
@@ -35,10 +35,10 @@ public class InvestRecordTest extends AssetTestBase {
         waitFor(() -> shown(page).startsWith(month + "|车辆抵押借款|投标中|300.00|"));
         ExpandableListView list = page.findViewById(R.id.listView);
         pullUp(list);
-        waitFor(() -> "没有更多数据了|".equals(toast()));
+        waitFor(() -> "没有更多数据了".equals(toastText()));
         ShadowToast.reset();
         pullUp(list);
-        waitFor(() -> "没有更多数据了|".equals(toast()));
+        waitFor(() -> "没有更多数据了".equals(toastText()));
         list.getChildAt(2).performClick();
         Intent i = nextStarted();
         assertEquals(BidDetailActivity.class.getName(), i.getComponent().getClassName());
@@ -49,7 +49,7 @@ public class InvestRecordTest extends AssetTestBase {
 
     @Test
     public void failedLoadOffersARetry() throws Exception {
-        logInAnew();
+        logIn();
         invest("1002", "300");
         serverDown();
         InvestRecordActivity a = start(InvestRecordActivity.class);

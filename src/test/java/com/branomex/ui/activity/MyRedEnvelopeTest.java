@@ -18,7 +18,7 @@ public class MyRedEnvelopeTest extends AssetTestBase {
 
     @Test
     public void envelopesByStatusAndAUsableOneLeadsToTheInvestTab() throws Exception {
-        logInAnew();
+        logIn();
         readyToInvest();
         String token = AppState.pendingValue;
         String redid = JSON.parseObject(call("/index.php?m=app&c=account&a=redbag&token=" + token, null))
@@ -46,7 +46,7 @@ public class MyRedEnvelopeTest extends AssetTestBase {
 
     @Test
     public void unreachableServerShowsTheErrorState() throws Exception {
-        logInAnew();
+        logIn();
         serverDown();
         MyRedEnvelopeActivity a = start(MyRedEnvelopeActivity.class);
         waitFor(() -> shown(a.findViewById(R.id.empty_view)).equals("出错了\n点击重新加载|"));

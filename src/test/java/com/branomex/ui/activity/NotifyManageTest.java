@@ -44,7 +44,7 @@ public class NotifyManageTest extends TabTestBase {
     public void loggedOutIsSentToLogin() {
         PrefsUtils.putString("key_login_info", null);
         NotifyManageActivity a = start(NotifyManageActivity.class);
-        waitToast("请先登录");
+        waitForToast("请先登录");
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("fragment_tag_more", login.getStringExtra("key_intent_jump_base_data"));
@@ -56,7 +56,7 @@ public class NotifyManageTest extends TabTestBase {
         NotifyManageActivity a = open();
         serverDown();
         tap(a, R.id.borrow_notify_switch);
-        waitToast("切换失败");
+        waitForToast("切换失败");
         assertEquals("0", CommonUtils.getLoginInfo().getBorrow_status());
     }
 }

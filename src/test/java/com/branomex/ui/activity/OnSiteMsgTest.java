@@ -103,7 +103,7 @@ public class OnSiteMsgTest extends TabTestBase {
         swipe(row(a));
         tap(a, R.id.btn_delete);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        waitToast("删除成功");
+        waitForToast("删除成功");
         assertTrue(a.findViewById(R.id.empty_view).isShown() && !a.findViewById(R.id.msg_list).isShown());
         waitFor(() -> serverList().getJSONArray("list").isEmpty());
     }
@@ -127,7 +127,7 @@ public class OnSiteMsgTest extends TabTestBase {
     @Test
     public void detailWithoutIdCloses() {
         OnSiteMsgDetailActivity d = start(OnSiteMsgDetailActivity.class);
-        waitToast("站内信id有误");
+        waitForToast("站内信id有误");
         assertTrue(d.isFinishing());
     }
 
@@ -137,6 +137,6 @@ public class OnSiteMsgTest extends TabTestBase {
         serverDown();
         tap(d, R.id.del_btn);
         tapDialog(R.id.btn_positive);
-        waitToast("删除失败");
+        waitForToast("删除失败");
     }
 }

@@ -13,19 +13,12 @@ import com.branomex.AppTestBase;
 import com.branomex.R;
 import com.branomex.config.AppState;
 import com.branomex.util.CommonUtils;
-import com.branomex.util.PrefsUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.IOException;
 
 public class PasswordTest extends AppTestBase {
-
-    @Before
-    public void loggedOut() {
-        PrefsUtils.putString("key_login_info", null);
-    }
 
     static Activity open(int entry, Class<? extends Activity> screen) {
         Activity psw = start(PswManageActivity.class);

@@ -80,7 +80,7 @@ public class VipApplyTest extends TabTestBase {
         logIn();
         VipApplyActivity a = open();
         choose(a, "李顾问");
-        waitToast("未投标不能申请VIP");
+        waitForToast("未投标不能申请VIP");
         assertTrue(a.findViewById(R.id.kefu_leader_lay).isShown());
     }
 }

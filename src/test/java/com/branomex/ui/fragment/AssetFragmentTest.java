@@ -59,7 +59,7 @@ public class AssetFragmentTest extends AssetTestBase {
 
     @Test
     public void overviewShowsTheBalancesAfterAnInvestment() throws Exception {
-        logInAnew();
+        logIn();
         invest("1002", "300");
         MainActivity m = assets();
         waitFor(() -> "19700.00".equals(text(m, R.id.tv_zc_total_usable_money)));
@@ -71,7 +71,7 @@ public class AssetFragmentTest extends AssetTestBase {
 
     @Test
     public void rechargeOpensTheCustodyRechargePage() throws Exception {
-        logInAnew();
+        logIn();
         Intent i = pick(R.id.tv_recharge_ff, R.id.iv_credit_card);
         assertEquals("recharg_type_deposit", i.getStringExtra("key_intent_jump_base_data"));
         CashInActivity c = start(CashInActivity.class, i);
@@ -85,7 +85,7 @@ public class AssetFragmentTest extends AssetTestBase {
 
     @Test
     public void cashOutOpensTheOrdinaryCashPage() throws Exception {
-        logInAnew();
+        logIn();
         Intent i = pick(R.id.tv_recharge_zc, R.id.iv_debit_card);
         assertEquals("cash_type_undeposit", i.getStringExtra("key_intent_jump_base_data"));
         CashOutActivity c = start(CashOutActivity.class, i);
@@ -97,7 +97,7 @@ public class AssetFragmentTest extends AssetTestBase {
 
     @Test
     public void refusedTokenLeavesTheNumbersBlank() throws Exception {
-        logInAnew();
+        logIn();
         call("/index.php?m=app&c=user&a=logout&token=" + AppState.pendingValue, null);
         MainActivity m = assets();
         waitFor(() -> m.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
@@ -106,7 +106,7 @@ public class AssetFragmentTest extends AssetTestBase {
 
     @Test
     public void detailRowWithoutBalancesOnlyReloadsThem() throws Exception {
-        logInAnew();
+        logIn();
         serverDown();
         MainActivity m = assets();
         tap(m, R.id.ll_zc_money_details);

@@ -53,7 +53,7 @@ public class ProfileTest extends TabTestBase {
         assertEquals(m.getString(R.string.select_to_login), text(m, R.id.tv_user_name));
         assertEquals(m.getString(R.string.login), text(m, R.id.tv_profile_fragment_show_status));
         tap(m, R.id.commonitem_feedback);
-        waitToast("请先登录");
+        waitForToast("请先登录");
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -113,7 +113,7 @@ public class ProfileTest extends TabTestBase {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         writeOutput(crop);
         shadowOf(m).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        waitToast("更新头像成功");
+        waitForToast("更新头像成功");
         String avatar = CommonUtils.getLoginInfo().getAvatar();
         assertTrue(call(avatar.substring(server.baseUrl().length()), null).contains("PNG"));
     }
@@ -126,7 +126,7 @@ public class ProfileTest extends TabTestBase {
         assertEquals(Intent.ACTION_PICK, album.getAction());
         shadowOf(m).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         shadowOf(m).receiveResult(nextStarted(), Activity.RESULT_CANCELED, null);
-        waitToast("获取图片失败");
+        waitForToast("获取图片失败");
     }
 
     @Test
@@ -139,6 +139,6 @@ public class ProfileTest extends TabTestBase {
         writeOutput(crop);
         AppState.pendingValue = "expired";
         shadowOf(m).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        waitToast("更新头像失败");
+        waitForToast("更新头像失败");
     }
 }
