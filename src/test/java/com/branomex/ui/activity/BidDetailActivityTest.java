@@ -32,8 +32,9 @@ public class BidDetailActivityTest extends AppTestBase {
         return start(BidDetailActivity.class, new Intent().putExtra("key_intent_jump_base_data", bid));
     }
 
+    /** Waits for the loaded bid: the layout's own button text reads "立即投标" before any data arrives. */
     static void waitForButton(BidDetailActivity a, String label) {
-        waitFor(() -> label.equals(text(a, R.id.bid_button)));
+        waitFor(() -> a.bean != null && label.equals(text(a, R.id.bid_button)));
     }
 
     /** Taps the tab titled name, as a user taps it in the tab strip. */
