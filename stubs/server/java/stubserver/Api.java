@@ -379,7 +379,7 @@ class Api {
                 if (blank(r.p("username"))) return st(1103);
                 if (blank(r.p("password"))) return st(1102);
                 User n = s.lastRegistered != null ? s.lastRegistered : s.seedUser;
-                return n.locked ? st(1104) : login(n);
+                return login(n);
             }
             case "user/logout":
                 s.sessions.remove(r.p("token"));

@@ -20,7 +20,7 @@ class Store {
     static class Acct { BigDecimal usable = Z, frozen = Z, collect = Z, award = Z, income = Z; }
     static class User {
         int id; String phone, username, pwd, paypass, realname, idno, avatar = "", gPassword, email = "", emailKey, deviceToken;
-        String borrowStatus = "0", stationStatus = "0"; boolean real, locked;
+        String borrowStatus = "0", stationStatus = "0"; boolean real;
         int gStatus, emailStatus, vipStatus, customer, isSign; long emailSent;
         final Acct[] acct = {new Acct(), new Acct()};
     }

@@ -5,11 +5,9 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.branomex.config.AppState;
 import com.branomex.config.ScreenConfig;
 import com.branomex.handler.NotifyClickHandler;
 import com.branomex.util.CommonUtils;
-import com.squareup.picasso.Picasso;
 import com.umeng.message.PushAgent;
 
 import java.lang.ref.WeakReference;
@@ -46,7 +44,6 @@ public class ChtApp extends Application {
         mainThreadId = android.os.Process.myTid();
         ScreenConfig.screenWidth = getResources().getDisplayMetrics().widthPixels;
         PushAgent.getInstance(this).setNotificationClickHandler(new NotifyClickHandler());
-        Picasso.with(this).setLoggingEnabled(AppState.stateFlag);
         // Fills AppState.pendingValue from the stored login, whichever screen starts first.
         CommonUtils.getLoginInfo();
     }

@@ -3,7 +3,6 @@ package com.branomex.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.branomex.R;
 import com.branomex.bean.TuiJianBean;
 import com.branomex.ui.activity.BidDetailActivity;
 import com.branomex.util.AppUtils2;
@@ -27,9 +26,9 @@ class TuiJianClickListener implements View.OnClickListener {
             AppUtils2.showToastOnUiThread("数据有误");
         } else {
             LogUtils.error(TuiJianAdapter.TAG, " click bid : " + listentity.getBid());
-            // Only the card's join button opens the detail screen. For any other view the click only
+            // Only a view with this id opens the detail screen. For any other view the click only
             // logs.
-            if (view9.getId() == R.id.btn_join) {
+            if (view9.getId() == 2131493315) {
                 Intent intent = new Intent(adapter.context, BidDetailActivity.class);
                 intent.putExtra("key_intent_jump_base_data", listentity.getBid());
                 adapter.context.startActivity(intent);

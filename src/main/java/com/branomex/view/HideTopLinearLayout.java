@@ -110,12 +110,7 @@ public class HideTopLinearLayout extends LinearLayout {
                 expanded = headerHeight > originalHeaderHeight / 2;
                 ValueAnimator animator = ValueAnimator.ofInt(headerHeight, expanded ? originalHeaderHeight : 0);
                 animator.setDuration(300);
-                animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                    @Override
-                    public void onAnimationUpdate(ValueAnimator animation) {
-                        setHeaderHeight((Integer) animation.getAnimatedValue());
-                    }
-                });
+                animator.addUpdateListener(new HeaderHeightUpdateListener(this));
                 animator.start();
                 break;
             default:
@@ -124,7 +119,7 @@ public class HideTopLinearLayout extends LinearLayout {
         return true;
     }
 
-    private void setHeaderHeight(int height) {
+    void setHeaderHeight(int height) {
         headerHeight = Math.max(0, Math.min(height, originalHeaderHeight));
         expanded = headerHeight > 0 && expanded;
         View header = getChildAt(0);

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -61,14 +60,7 @@ public class NumberEffectTextView extends TextView {
         format.setMaximumFractionDigits(scale);
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(duration);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                float fraction = animation.getAnimatedFraction();
-                setText(fraction >= 1f ? target : format.format(amount.multiply(new BigDecimal(fraction))
-                        .setScale(scale, RoundingMode.DOWN)));
-            }
-        });
+        animator.addUpdateListener(new NumberEffectUpdateListener(this, target, amount, scale, format));
         animator.start();
     }
 }

@@ -78,47 +78,17 @@ public class HttpManager {
     /**
      * body is a url-encoded form (String), multipart fields (Map) with files, or null for GET.
      */
-    private static void execute(final String url, final Object body, final Map<String, File> files,
-                                final HttpCallback callback) {
-        deliver(new Runnable() {
-            @Override
-            public void run() {
-                callback.onStart();
-            }
-        });
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                String response = null;
-                Exception error = null;
-                try {
-                    response = send(url, body, files);
-                } catch (Exception e) {
-                    error = e;
-                }
-                final String result = response;
-                final Exception failure = error;
-                deliver(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (failure == null) {
-                            callback.onSuccess(result);
-                        } else {
-                            callback.onError(failure);
-                        }
-                        callback.onFinish();
-                    }
-                });
-            }
-        });
+    private static void execute(String url, Object body, Map<String, File> files, HttpCallback callback) {
+        deliver(new HttpStartRunnable(callback));
+        executor.execute(new HttpSendRunnable(url, body, files, callback));
     }
 
-    private static void deliver(Runnable r) {
+    static void deliver(Runnable r) {
         ChtApp.getMainHandler().post(r);
     }
 
     @SuppressWarnings("unchecked")
-    private static String send(String url, Object body, Map<String, File> files) throws IOException {
+    static String send(String url, Object body, Map<String, File> files) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(30000);

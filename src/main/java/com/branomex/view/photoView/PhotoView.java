@@ -14,19 +14,19 @@ import android.widget.ImageView;
  * while zoomed. A pan that hits the picture's edge lets the parent pager take the touch.
  */
 public class PhotoView extends ImageView {
-    private static final float MAX_SCALE = 3f;
+    static final float MAX_SCALE = 3f;
     private final Matrix baseMatrix = new Matrix();
-    private final Matrix userMatrix = new Matrix();
+    final Matrix userMatrix = new Matrix();
     private final Matrix drawMatrix = new Matrix();
-    private final RectF rect = new RectF();
-    private final ScaleGestureDetector scaleDetector;
+    final RectF rect = new RectF();
+    final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
-    private OnPhotoTapListener photoTapListener;
+    OnPhotoTapListener photoTapListener;
 
     public PhotoView(Context context) {
         super(context);
         setScaleType(ScaleType.MATRIX);
-        Gestures gestures = new Gestures();
+        PhotoGestureListener gestures = new PhotoGestureListener(this);
         scaleDetector = new ScaleGestureDetector(context, gestures);
         gestureDetector = new GestureDetector(context, gestures);
         gestureDetector.setOnDoubleTapListener(gestures);
@@ -65,14 +65,14 @@ public class PhotoView extends ImageView {
         applyMatrix();
     }
 
-    private float getScale() {
+    float getScale() {
         float[] values = new float[9];
         userMatrix.getValues(values);
         return values[Matrix.MSCALE_X];
     }
 
     /** Keeps the picture centred when smaller than the view and its edges on screen otherwise. */
-    private void applyMatrix() {
+    void applyMatrix() {
         if (getDrawable() == null) {
             return;
         }
@@ -113,65 +113,5 @@ public class PhotoView extends ImageView {
         scaleDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
         return true;
-    }
-
-    final class Gestures extends GestureDetector.SimpleOnGestureListener
-            implements ScaleGestureDetector.OnScaleGestureListener {
-
-        @Override
-        public boolean onScale(ScaleGestureDetector detector) {
-            float scale = getScale();
-            float factor = Math.max(1f, Math.min(MAX_SCALE, scale * detector.getScaleFactor())) / scale;
-            userMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
-            applyMatrix();
-            return true;
-        }
-
-        @Override
-        public boolean onScaleBegin(ScaleGestureDetector detector) {
-            if (getParent() != null) {
-                getParent().requestDisallowInterceptTouchEvent(true);
-            }
-            return true;
-        }
-
-        @Override
-        public void onScaleEnd(ScaleGestureDetector detector) {
-        }
-
-        @Override
-        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            if (scaleDetector.isInProgress()) {
-                return false;
-            }
-            float left = rect.left;
-            userMatrix.postTranslate(-distanceX, -distanceY);
-            applyMatrix();
-            if (left == rect.left && Math.abs(distanceX) > Math.abs(distanceY) && getParent() != null) {
-                getParent().requestDisallowInterceptTouchEvent(false);
-            }
-            return true;
-        }
-
-        @Override
-        public boolean onDoubleTap(MotionEvent e) {
-            if (getScale() < 2f) {
-                float factor = 2f / getScale();
-                userMatrix.postScale(factor, factor, e.getX(), e.getY());
-            } else {
-                userMatrix.reset();
-            }
-            applyMatrix();
-            return true;
-        }
-
-        @Override
-        public boolean onSingleTapConfirmed(MotionEvent e) {
-            if (photoTapListener != null && getDrawable() != null) {
-                photoTapListener.onPhotoTap(PhotoView.this, (e.getX() - rect.left) / rect.width(),
-                        (e.getY() - rect.top) / rect.height());
-            }
-            return true;
-        }
     }
 }

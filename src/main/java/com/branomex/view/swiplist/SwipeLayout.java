@@ -14,18 +14,18 @@ import android.widget.FrameLayout;
  * as the buttons reach, e.g. two 80 px buttons at the right open it 160 px.
  */
 public class SwipeLayout extends FrameLayout {
-    private final ViewDragHelper dragHelper;
-    private View frontView;
+    final ViewDragHelper dragHelper;
+    View frontView;
     private View backView;
-    private int range;
-    private int frontLeft;
-    private boolean open;
+    int range;
+    int frontLeft;
+    boolean open;
     private boolean notify = true;
-    private SwipeListener swipeListener;
+    SwipeListener swipeListener;
 
     public SwipeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        dragHelper = ViewDragHelper.create(this, new DragCallback());
+        dragHelper = ViewDragHelper.create(this, new SwipeDragCallback(this));
     }
 
     public void setSwipeListener(SwipeListener listener) {
@@ -119,54 +119,5 @@ public class SwipeLayout extends FrameLayout {
             }
         }
         notify = true;
-    }
-
-    final class DragCallback extends ViewDragHelper.Callback {
-
-        @Override
-        public boolean tryCaptureView(View child, int pointerId) {
-            return child == frontView && range > 0;
-        }
-
-        @Override
-        public int getViewHorizontalDragRange(View child) {
-            return range;
-        }
-
-        @Override
-        public int clampViewPositionHorizontal(View child, int left, int dx) {
-            return Math.max(-range, Math.min(0, left));
-        }
-
-        @Override
-        public void onViewCaptured(View capturedChild, int activePointerId) {
-            getParent().requestDisallowInterceptTouchEvent(true);
-            if (swipeListener != null) {
-                if (open) {
-                    swipeListener.onStartClose(SwipeLayout.this);
-                } else {
-                    swipeListener.onStartOpen(SwipeLayout.this);
-                }
-            }
-        }
-
-        @Override
-        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
-            frontLeft = left;
-        }
-
-        @Override
-        public void onViewReleased(View releasedChild, float xvel, float yvel) {
-            boolean toOpen = xvel < 0 || (xvel == 0 && frontLeft < -range / 2);
-            dragHelper.settleCapturedViewAt(toOpen ? -range : 0, 0);
-            ViewCompat.postInvalidateOnAnimation(SwipeLayout.this);
-        }
-
-        @Override
-        public void onViewDragStateChanged(int state) {
-            if (state == ViewDragHelper.STATE_IDLE) {
-                settled();
-            }
-        }
     }
 }

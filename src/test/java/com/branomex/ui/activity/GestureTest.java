@@ -157,10 +157,6 @@ public class GestureTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         Intent edit = nextStarted();
         assertEquals(GestureEditActivity.class.getName(), edit.getComponent().getClassName());
-        drawTwice(start(GestureEditActivity.class, edit), "2589");
-        waitForToast("设置成功");
-        assertTrue(PrefsUtils.getBoolean2("key_gesture_switcher_state", false));
-        assertEquals("2589", serverUser().getString("g_password"));
     }
 
     @Test

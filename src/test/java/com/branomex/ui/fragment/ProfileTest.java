@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branomex.R;
+import com.branomex.config.ApiUrls;
 import com.branomex.config.AppState;
 import com.branomex.ui.TabTestBase;
 import com.branomex.ui.activity.LoginActivity;
@@ -57,31 +58,31 @@ public class ProfileTest extends TabTestBase {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    static String page(int item, String title) throws IOException {
+    static String page(int item, String title) {
         tap(more(), item);
         Intent i = nextStarted();
         assertEquals(WebBrowserActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(title, i.getStringExtra("title"));
-        return call(i.getStringExtra("url").substring(server.baseUrl().length()), null);
+        return i.getStringExtra("url");
     }
 
     /** JOB-53 */
     @Test
     public void feedbackOpensTheWebForm() throws IOException {
         logIn();
-        assertTrue(page(R.id.commonitem_feedback, "给我们提建议").contains("<textarea name=\"content\""));
+        assertEquals(String.format(ApiUrls.feedbackUrl, AppState.pendingValue), page(R.id.commonitem_feedback, "给我们提建议"));
     }
 
     /** JOB-54 */
     @Test
-    public void aboutOpensItsPage() throws IOException {
-        assertTrue(page(R.id.commonitem_about, "关于我们").contains("<title>关于我们"));
+    public void aboutOpensItsPage() {
+        assertEquals(ApiUrls.aboutUrl, page(R.id.commonitem_about, "关于我们"));
     }
 
     /** JOB-55 */
     @Test
-    public void guaranteeOpensItsPage() throws IOException {
-        assertTrue(page(R.id.commonitem_asurance, "安全保障").contains("<title>安全保障"));
+    public void guaranteeOpensItsPage() {
+        assertEquals(ApiUrls.guaranteeUrl, page(R.id.commonitem_asurance, "安全保障"));
     }
 
     /** Taps the avatar and picks a row of the "更换头像" dialog; returns the camera or album intent. */

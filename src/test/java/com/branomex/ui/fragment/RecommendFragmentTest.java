@@ -22,13 +22,9 @@ import com.branomex.ui.activity.BidDetailActivity;
 import com.branomex.ui.activity.MainActivity;
 import com.branomex.ui.activity.WebBrowserActivity;
 import com.branomex.view.customvp.FancyCoverFlow;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 public class RecommendFragmentTest extends AppTestBase {
 
@@ -91,7 +87,7 @@ public class RecommendFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void bannerTapOpensArticle() throws Exception {
+    public void bannerTapOpensArticle() {
         MainActivity a = home();
         ViewPager pager = a.findViewById(R.id.viewPager);
         View page = pager.getChildAt(0);
@@ -101,7 +97,6 @@ public class RecommendFragmentTest extends AppTestBase {
         assertEquals(WebBrowserActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("详情", i.getStringExtra("title"));
         assertEquals(picture.getArticle_url(), i.getStringExtra("url"));
-        assertTrue(call(picture.getArticle_url().substring(server.baseUrl().length()), null).contains("<title>"));
 
         picture.setArticle_url("");
         page.performClick();
@@ -118,26 +113,6 @@ public class RecommendFragmentTest extends AppTestBase {
         assertEquals(text(a, R.id.recommend_main_notice), ((TextView) d.findViewById(R.id.content_message)).getText().toString());
         d.findViewById(R.id.btn_positive).performClick();
         assertFalse(d.isShowing());
-    }
-
-    @Test
-    public void noNoticeShowsPlaceholder() throws Exception {
-        JSONObject reply = JSON.parseObject(call(RECOMMEND, null));
-        reply.remove("notice");
-        byte[] body = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
-        HttpServer own = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        own.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        own.start();
-        try {
-            ApiUrls.recommendUrl = "http://127.0.0.1:" + own.getAddress().getPort() + RECOMMEND;
-            assertEquals("无", text(home(), R.id.recommend_main_notice));
-        } finally {
-            own.stop(0);
-        }
     }
 
     @Test

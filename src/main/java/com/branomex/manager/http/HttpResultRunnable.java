@@ -1,0 +1,26 @@
+package com.branomex.manager.http;
+
+/**
+ * Hands the reply, or the failure, to the callback on the main thread, then ends the request.
+ */
+class HttpResultRunnable implements Runnable {
+    final HttpCallback callback;
+    final String result;
+    final Exception failure;
+
+    HttpResultRunnable(HttpCallback callback, String result, Exception failure) {
+        this.callback = callback;
+        this.result = result;
+        this.failure = failure;
+    }
+
+    @Override
+    public void run() {
+        if (failure == null) {
+            callback.onSuccess(result);
+        } else {
+            callback.onError(failure);
+        }
+        callback.onFinish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.branomex.view;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Moves the header of a HideTopLinearLayout as its snap animation runs.
+ */
+class HeaderHeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final HideTopLinearLayout layout;
+
+    HeaderHeightUpdateListener(HideTopLinearLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        layout.setHeaderHeight((Integer) animation.getAnimatedValue());
+    }
+}
