@@ -5,6 +5,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -458,6 +460,8 @@ class Api {
                 if (now - u.emailSent < 60000) return st(1404);
                 u.email = mail; u.emailStatus = 1; u.emailSent = now; u.emailKey = Store.hex(12);
                 System.out.println("[mail] to " + mail + ": " + base + "/index.php?m=app&c=user&a=emailConfirm&key=" + u.emailKey);
+                System.out.println("[mail] bounce of " + mail + ": " + base + "/index.php?m=app&c=user&a=emailBounce&email="
+                        + URLEncoder.encode(mail, StandardCharsets.UTF_8));
                 return j;
             }
             case "user/vip":

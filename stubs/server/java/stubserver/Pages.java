@@ -64,6 +64,12 @@ class Pages {
                     return html("邮箱认证成功", "<p>" + esc(x.email) + " 已通过认证。</p>");
                 }
                 return html("链接无效", "<p>认证链接无效或已使用。</p>");
+            case "user/emailBounce":
+                for (User x : s.users) if (x.emailStatus == 1 && x.email.equalsIgnoreCase(r.p("email"))) {
+                    x.emailStatus = 3;
+                    return html("邮件退信", "<p>" + esc(x.email) + " 投递失败,认证未通过。</p>");
+                }
+                return html("链接无效", "<p>没有待认证的该邮箱。</p>");
             case "user/vipReview": {
                 User x = s.byPhone(r.p("phone"));
                 if (x == null || x.vipStatus != 1) return html("链接无效", "<p>没有待审核的VIP申请。</p>");

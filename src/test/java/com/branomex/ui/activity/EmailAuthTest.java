@@ -25,7 +25,7 @@ public class EmailAuthTest extends TabTestBase {
         return a;
     }
 
-    /** JOB-50: submit, then the screen shows the check under way and offers to change the address. */
+    /** JOB-50: submit, then the screen shows the check under way and offers to change the address; after a bounce, retry. */
     @Test
     public void submittedEmailIsBeingVerified() throws IOException {
         EmailAuthActivity a = open();
@@ -43,6 +43,16 @@ public class EmailAuthTest extends TabTestBase {
         tap(b, R.id.btn_email_reedit);
         assertEquals("修改邮箱", text(b, R.id.tv_common_activity_title));
         assertTrue(b.findViewById(R.id.btn_email_submit_auth).isShown());
+
+        // The mail bounces: the screen shows the failure, and retry offers the input again.
+        call("/index.php?m=app&c=user&a=emailBounce&email=" + mail, null);
+        EmailAuthActivity c = start(EmailAuthActivity.class);
+        waitFor(() -> "认证失败".equals(text(c, R.id.tv_email_status)));
+        tap(c, R.id.btn_email_retry);
+        assertEquals("邮箱认证", text(c, R.id.tv_common_activity_title));
+        type(c, R.id.et_email, mail);
+        tap(c, R.id.btn_email_submit_auth);
+        waitForToast("发送邮件请求太频繁（限制60秒）");
     }
 
     @Test
