@@ -2,9 +2,6 @@ package com.branomex.view;
 
 import android.animation.ValueAnimator;
 
-/**
- * Moves the header of a HideTopLinearLayout as its snap animation runs.
- */
 class HeaderHeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final HideTopLinearLayout layout;
 

@@ -6,9 +6,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 
-/**
- * Counts the number up from zero as the animation runs; the last frame shows the text as given.
- */
 class NumberEffectUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final NumberEffectTextView view;
     final String target;

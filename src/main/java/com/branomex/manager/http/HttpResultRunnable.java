@@ -1,8 +1,5 @@
 package com.branomex.manager.http;
 
-/**
- * Hands the reply, or the failure, to the callback on the main thread, then ends the request.
- */
 class HttpResultRunnable implements Runnable {
     final HttpCallback callback;
     final String result;

@@ -3,9 +3,6 @@ package com.branomex.manager.http;
 import java.io.File;
 import java.util.Map;
 
-/**
- * Sends the request off the main thread and hands its reply or failure to the main thread.
- */
 class HttpSendRunnable implements Runnable {
     final String url;
     final Object body;

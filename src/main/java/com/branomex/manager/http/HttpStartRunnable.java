@@ -1,8 +1,5 @@
 package com.branomex.manager.http;
 
-/**
- * Tells the callback, on the main thread, that its request starts.
- */
 class HttpStartRunnable implements Runnable {
     final HttpCallback callback;
 

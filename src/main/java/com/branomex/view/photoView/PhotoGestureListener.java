@@ -4,9 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-/**
- * Turns pinches, pans, double taps and single taps on a PhotoView into zoom, pan and photo taps.
- */
 class PhotoGestureListener extends GestureDetector.SimpleOnGestureListener
         implements ScaleGestureDetector.OnScaleGestureListener {
     final PhotoView view;

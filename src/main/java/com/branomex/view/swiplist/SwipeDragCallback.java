@@ -4,10 +4,6 @@ import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
-/**
- * Lets the front panel of a SwipeLayout be dragged left as far as the buttons under it reach, and
- * settles it open or shut when let go.
- */
 class SwipeDragCallback extends ViewDragHelper.Callback {
     final SwipeLayout layout;
 

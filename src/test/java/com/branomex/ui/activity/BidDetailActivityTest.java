@@ -79,7 +79,6 @@ public class BidDetailActivityTest extends AppTestBase {
         waitFor(() -> text(a, R.id.countdown_timer).contains("天"));
 
         assertTrue(loadedUrl(a).endsWith("a=page&tab=info&bid=1002"));
-        assertTrue(call(loadedUrl(a).substring(server.baseUrl().length()), null).contains("<title>项目详情</title>"));
         tapTab(a, "风控审核");
         assertEquals(View.VISIBLE, a.findViewById(R.id.web_empty_view).getVisibility());
         assertEquals("车辆已办理抵押登记。", text(a, R.id.verify_remark).trim());

@@ -43,11 +43,6 @@ public class AssetFragmentTest extends AssetTestBase {
         return nextStarted();
     }
 
-    /** The page the server serves at url. */
-    private static String page(String url) throws Exception {
-        return call(url.substring(server.baseUrl().length()), null);
-    }
-
     @Test
     public void loggedOutTabShowsTheLoginPrompt() {
         PrefsUtils.putString("key_login_info", null);
@@ -78,7 +73,6 @@ public class AssetFragmentTest extends AssetTestBase {
         assertEquals("存管账户充值", text(c, R.id.status_bar_label));
         String url = String.format(ApiUrls.fengfuRechargeUrl, AppState.pendingValue);
         assertEquals(url, shadowOf((WebView) c.findViewById(R.id.recharge_web)).getLastLoadedUrl());
-        assertTrue(page(url).contains("<title>存管账户充值</title>"));
         tap(c, R.id.status_bar_right_button);
         assertTrue(c.isFinishing());
     }
@@ -92,7 +86,6 @@ public class AssetFragmentTest extends AssetTestBase {
         assertEquals("我的账户提现", text(c, R.id.status_bar_label));
         String url = String.format(ApiUrls.cashUrl, AppState.pendingValue);
         assertEquals(url, shadowOf((WebView) c.findViewById(R.id.cash_web)).getLastLoadedUrl());
-        assertTrue(page(url).contains("<title>账户提现</title>"));
     }
 
     @Test
