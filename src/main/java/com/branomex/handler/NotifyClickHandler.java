@@ -82,11 +82,10 @@ public class NotifyClickHandler extends UmengNotificationClickHandler {
         LogUtils.error(logTag, "handleMessage - title : " + uMessage.title);
         LogUtils.error(logTag, "handleMessage - extra : " + uMessage.extra);
         if(uMessage.extra != null){
-            // Every value in extra is parsed as a number, not just one key. A non-numeric value
-            // throws NumberFormatException and ends the loop. Several matching values can open
-            // several screens.
+            // Only the "type" value is parsed as a number; every other key gives 0 and opens
+            // nothing.
             for (Map.Entry<String, String> entry : uMessage.extra.entrySet()) {
-                int msgType = Integer.valueOf(entry.getValue());
+                int msgType = "type".equals(entry.getKey()) ? Integer.valueOf(entry.getValue()) : 0;
                 switch (msgType) {
                 case 1:
                     handleOnSiteMsg(uMessage.extra);

@@ -1,6 +1,5 @@
 package com.branomex.manager;
 
-import com.alibaba.fastjson.JSON;
 import com.branomex.bean.SplashInitBean;
 import com.branomex.config.ApiUrls;
 import com.branomex.manager.http.HttpCallback;
@@ -22,7 +21,7 @@ class InitCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String response) {
-        SplashInitBean initBean = JSON.parseObject(response, SplashInitBean.class);
+        SplashInitBean initBean = JsonUtils.parseObject(response, SplashInitBean.class);
         // A null bean, a non-zero status or a blank api_url leaves the stored host unchanged and
         // only shows a toast.
         if (initBean == null || initBean.getStatus() != 0 || StringUtils.isBlank(initBean.getData().getApi_url())) {
@@ -38,6 +37,7 @@ class InitCallback implements HttpCallback {
 
     @Override
     public void onError(Exception error) {
+        AppUtils2.showLongToast("初始化异常,请重新进入");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.branomex.manager;
 
-import com.alibaba.fastjson.JSON;
 import com.branomex.bean.OnsiteMsgBean;
 import com.branomex.event.CountFlagEvent;
 import com.branomex.manager.http.HttpCallback;
@@ -19,7 +18,7 @@ class OnsiteMsgCallback implements HttpCallback {
 
 	@Override
 	public void onSuccess(String response) {
-		OnsiteMsgBean countBean = JSON.parseObject(response, OnsiteMsgBean.class);
+		OnsiteMsgBean countBean = JsonUtils.parseObject(response, OnsiteMsgBean.class);
 		// Posts a CountFlagEvent only for a positive count. Zero or a null bean posts nothing.
 		if (countBean != null && countBean.getNumber() > 0) {
 			EventBus.post(new CountFlagEvent(true, countBean.getNumber()));

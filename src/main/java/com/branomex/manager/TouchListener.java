@@ -22,6 +22,7 @@ class TouchListener implements View.OnTouchListener {
 				owner.scrollHandler.stop();
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				owner.isTouching = false;
 				owner.scrollHandler.start();
 				break;

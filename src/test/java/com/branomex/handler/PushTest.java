@@ -1,6 +1,7 @@
 package com.branomex.handler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -56,9 +57,10 @@ public class PushTest extends AppTestBase {
         String mid = firstMessage().getString("mid");
         assertEquals("0", firstMessage().getString("status"));
 
-        Intent detail = tapPush("count", "1", "mid", mid);
+        Intent detail = tapPush("type", "1", "count", "1", "mid", mid);
         assertEquals(OnSiteMsgDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(mid, detail.getStringExtra("key_intent_jump_base_data"));
+        assertNull(nextStarted());
         waitFor(() -> {
             try {
                 return "1".equals(firstMessage().getString("status"));

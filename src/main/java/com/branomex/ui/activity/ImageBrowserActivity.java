@@ -82,9 +82,11 @@ public class ImageBrowserActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Only the URL list is dropped; titles and index stay until the next start() overwrites
-		// them.
-		imageUrls = null;
+		// Only the URL list is dropped, and only when the screen is closing, not when it is
+		// recreated; titles and index stay until the next start() overwrites them.
+		if (isFinishing()) {
+			imageUrls = null;
+		}
 		super.onDestroy();
 	}
 }

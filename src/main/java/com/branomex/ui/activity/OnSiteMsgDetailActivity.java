@@ -76,8 +76,9 @@ public class OnSiteMsgDetailActivity extends BaseActivity implements View.OnClic
         // The leading spaces indent the first line. Blank content shows a placeholder instead.
         contentView.setText("         " + (StringUtils.isBlank(detail.getContent()) ? "暂无信息" : detail.getContent()));
         // addtime is in seconds and is multiplied to milliseconds; for example, "1500000000"
-        // becomes 1500000000000. A null or non-numeric value throws NumberFormatException.
-        String pubTime = DateUtils.formatMillis(Long.valueOf(detail.getAddtime()) * 1000L, "yyyy-MM-dd HH:mm");
+        // becomes 1500000000000. A blank value shows "unknow"; a non-numeric one throws
+        // NumberFormatException.
+        String pubTime = StringUtils.isBlank(detail.getAddtime()) ? null : DateUtils.formatMillis(Long.valueOf(detail.getAddtime()) * 1000L, "yyyy-MM-dd HH:mm");
         timeView.setText(StringUtils.isBlank(pubTime) ? "unknow" : pubTime);
     }
 

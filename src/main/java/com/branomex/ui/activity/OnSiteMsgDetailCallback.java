@@ -1,9 +1,10 @@
 package com.branomex.ui.activity;
 
-import com.alibaba.fastjson.JSON;
 import com.branomex.bean.OnsiteMsgDetailBean;
+import com.branomex.manager.JsonUtils;
 import com.branomex.manager.http.HttpCallback;
 import com.branomex.util.AppUtils2;
+import com.branomex.util.StringUtils;
 
 class OnSiteMsgDetailCallback implements HttpCallback {
 
@@ -26,9 +27,10 @@ class OnSiteMsgDetailCallback implements HttpCallback {
     @Override
     public void onSuccess(String content) {
         // The detail is stored before the null check, so a parse failure leaves it null and shows
-        // the error toast.
-        this.activity.detail = (OnsiteMsgDetailBean) JSON.parseObject(content, OnsiteMsgDetailBean.class);
-        if (this.activity.detail != null) {
+        // the error toast; so does a reply without the message's id (an error status), which the
+        // delete button would need.
+        this.activity.detail = (OnsiteMsgDetailBean) JsonUtils.parseObject(content, OnsiteMsgDetailBean.class);
+        if (this.activity.detail != null && !StringUtils.isBlank(this.activity.detail.getMid())) {
             this.activity.showDetail();
         } else {
             onError(null);

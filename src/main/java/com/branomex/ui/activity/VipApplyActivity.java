@@ -100,7 +100,7 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
     void updateVipView(VipApplyBean pVip) {
         LinearLayout kefuView;
         CircleImageView kefuAvatarView;
-        this.tel = pVip.getTel().replaceAll("-", "");
+        this.tel = pVip.getTel() == null ? null : pVip.getTel().replaceAll("-", "");
         int vipStatus = pVip.getVip_status();
         switch (vipStatus) {
             case 0:
@@ -108,6 +108,10 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
                 this.leaderLayout.setVisibility(0);
                 this.customerLayout.setVisibility(8);
                 int i;
+                // A reload starts from empty lists and an empty agent row
+                this.leaderKefuList.clear();
+                this.kefuList.clear();
+                this.kefuFlowLayout.removeAllViews();
                 // Split the service agents into the leader and the selectable agents
                 for(i = 0; i < pVip.getKefu().size(); ++i) {
                     if (pVip.getKefu().get(i).getLeader() == 1) {

@@ -20,9 +20,9 @@ class CoverFlowItemClickListener implements AdapterView.OnItemClickListener {
         int index = fragment.coverFlow.getSelectedItemPosition();
         // 点击两侧的项时先向其方向移动一位，点击选中项时打开详情
         if (position < index) {
-            fragment.coverFlow.setSelection(position + 1, true);
+            fragment.coverFlow.setSelection(index - 1, true);
         } else if (position > index) {
-            fragment.coverFlow.setSelection(position - 1, true);
+            fragment.coverFlow.setSelection(index + 1, true);
         } else {
             fragment.selectedIndex = fragment.coverFlow.getSelectedItemPosition();
             // position equals the selected index here, so the centred item is opened; a null entry

@@ -1,6 +1,7 @@
 package com.branomex.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -176,13 +177,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * 103 is the camera capture and 101 the album pick. Both go on to a 1:1 crop with a 60dp by
-     * 60dp output, requested with code 102. Only the request code and data are read here.
+     * 60dp output, requested with code 102. The camera's result code is read too: a cancelled
+     * capture starts no crop.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         switch (requestCode) {
             case 103:
-                if (cameraUri != null) {
+                if (resultCode == Activity.RESULT_OK && cameraUri != null) {
                     cropUri = ImageCropUtils.cropImage(getActivity(), cameraUri, 1, 1, AppUtils2.dpToPx(60), AppUtils2.dpToPx(60),
                     		102);
                 }

@@ -1,7 +1,7 @@
 package com.branomex.ui.fragment;
 
-import com.alibaba.fastjson.JSON;
 import com.branomex.bean.TuiJianBean;
+import com.branomex.manager.JsonUtils;
 import com.branomex.manager.http.HttpCallback;
 import com.branomex.util.AppUtils2;
 
@@ -27,12 +27,13 @@ class RecommendDataCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String json) {
-        // data is overwritten before the check, so a response that parses to null leaves it null
-        // and shows only the failure toast.
-        fragment.data = JSON.parseObject(json, TuiJianBean.class);
-        if (fragment.data == null) {
+        // data is replaced only by a parsed response, so one that parses to null keeps the shown
+        // data and shows only the failure toast.
+        TuiJianBean parsed = JsonUtils.parseObject(json, TuiJianBean.class);
+        if (parsed == null) {
             onFailure((Exception) null);
         } else {
+            fragment.data = parsed;
             fragment.renderData();
         }
 

@@ -59,6 +59,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	 * 绑定数据到UI视图
 	 */
 	final void renderData(){
+		noticeDialog = null;
 		lifecycleHelper.setPictures(data.getPicture(), new PictureClickHandler(this));
 
 		// A missing notice object and blank notice content both show the placeholder, so the

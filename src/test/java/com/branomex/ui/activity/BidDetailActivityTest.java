@@ -20,7 +20,9 @@ import com.branomex.config.ApiUrls;
 import com.branomex.util.PrefsUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -160,5 +162,14 @@ public class BidDetailActivityTest extends AppTestBase {
         waitForAppToast("无图片可展示");
         ImageBrowserActivity.start(a, Arrays.asList("u1"), Arrays.asList("t1"), 1);
         waitForAppToast("数据出错，请联系客服");
+    }
+
+    @Test
+    public void theImageBrowserKeepsItsImagesWhenRecreated() {
+        ImageBrowserActivity.start(open("1002"), Arrays.asList("u1", "u2"), Arrays.asList("t1", "t2"), 1);
+        ActivityController<ImageBrowserActivity> c = Robolectric.buildActivity(ImageBrowserActivity.class, nextStarted()).setup();
+        c.recreate();
+        assertEquals("2/2", text(c.get(), R.id.tv_prj_detail_photo_counter));
+        c.pause().stop().destroy();
     }
 }

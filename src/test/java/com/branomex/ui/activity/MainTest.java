@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.branomex.AppTestBase;
 import com.branomex.R;
+import com.branomex.config.ApiUrls;
 import com.branomex.manager.InitManager;
 import com.branomex.ui.fragment.AssetFragment;
 import com.branomex.ui.fragment.BidListFragment;
@@ -70,6 +71,17 @@ public class MainTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         waitFor(() -> main.findViewById(R.id.tab_more_onsite_msg_hint).getVisibility() == View.VISIBLE);
         tap(main, R.id.tab_more);
+        assertEquals(View.GONE, main.findViewById(R.id.tab_more_onsite_msg_hint).getVisibility());
+    }
+
+    @Test
+    public void messageSummaryThatIsNotJsonShowsNoBadge() throws Exception {
+        logIn();
+        ApiUrls.msgListUrl = server.baseUrl() + "/img/summary";
+        MainActivity main = start(MainActivity.class);
+        waitFor(() -> text(main, R.id.recommend_main_notice).length() > 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, main.findViewById(R.id.tab_more_onsite_msg_hint).getVisibility());
     }
 

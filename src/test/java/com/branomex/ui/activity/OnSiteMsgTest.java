@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.branomex.R;
+import com.branomex.config.ApiUrls;
 import com.branomex.config.AppState;
 import com.branomex.ui.TabTestBase;
 import com.branomex.view.swiplist.SwipeLayout;
@@ -129,6 +130,19 @@ public class OnSiteMsgTest extends TabTestBase {
         OnSiteMsgDetailActivity d = start(OnSiteMsgDetailActivity.class);
         waitForToast("站内信id有误");
         assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void detailRefusedByTheServerSaysSo() {
+        start(OnSiteMsgDetailActivity.class, new Intent().putExtra("key_intent_jump_base_data", "1"));
+        waitForToast("获取数据失败");
+    }
+
+    @Test
+    public void detailThatIsNotJsonSaysSo() {
+        ApiUrls.msgDetailsUrl = server.baseUrl() + "/img/detail";
+        start(OnSiteMsgDetailActivity.class, new Intent().putExtra("key_intent_jump_base_data", "1"));
+        waitForToast("获取数据失败");
     }
 
     @Test

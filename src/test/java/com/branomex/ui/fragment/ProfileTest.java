@@ -1,6 +1,7 @@
 package com.branomex.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,14 @@ public class ProfileTest extends TabTestBase {
         waitForToast("更新头像成功");
         String avatar = CommonUtils.getLoginInfo().getAvatar();
         assertTrue(call(avatar.substring(server.baseUrl().length()), null).contains("PNG"));
+    }
+
+    @Test
+    public void cancelledCameraStartsNoCrop() throws IOException {
+        logIn();
+        MainActivity m = more();
+        shadowOf(m).receiveResult(avatarOption(m, 0), Activity.RESULT_CANCELED, null);
+        assertNull(nextStarted());
     }
 
     @Test

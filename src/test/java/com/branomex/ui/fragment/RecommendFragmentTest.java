@@ -2,12 +2,17 @@ package com.branomex.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +23,8 @@ import com.branomex.AppTestBase;
 import com.branomex.R;
 import com.branomex.bean.TuiJianBean;
 import com.branomex.config.ApiUrls;
+import com.branomex.event.ChoiceEvent;
+import com.branomex.manager.EventBus;
 import com.branomex.ui.activity.BidDetailActivity;
 import com.branomex.ui.activity.MainActivity;
 import com.branomex.ui.activity.WebBrowserActivity;
@@ -25,6 +32,8 @@ import com.branomex.view.customvp.FancyCoverFlow;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class RecommendFragmentTest extends AppTestBase {
 
@@ -74,6 +83,8 @@ public class RecommendFragmentTest extends AppTestBase {
         flow.performItemClick(null, 0, 0);
         assertNull(nextStarted());
         assertEquals(1, flow.getSelectedItemPosition());
+        flow.performItemClick(null, 0, 0);
+        assertEquals(0, flow.getSelectedItemPosition());
     }
 
     @Test
@@ -101,6 +112,30 @@ public class RecommendFragmentTest extends AppTestBase {
         picture.setArticle_url("");
         page.performClick();
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void bannerRotatesAgainAfterACancelledTouch() {
+        MainActivity a = home();
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        int item = pager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNotEquals(item, pager.getCurrentItem());
+    }
+
+    @Test
+    public void refreshThatIsNotJsonKeepsTheNewUserBid() throws Exception {
+        String bid = JSON.parseObject(call(RECOMMEND, null)).getJSONObject("novice").getString("bid");
+        MainActivity a = home();
+        ApiUrls.recommendUrl = server.baseUrl() + "/img/recommend";
+        EventBus.post(new ChoiceEvent(true));
+        waitForToast("获取数据失败");
+        tap(a, R.id.buy_button);
+        assertOpensDetail(bid);
     }
 
     @Test
