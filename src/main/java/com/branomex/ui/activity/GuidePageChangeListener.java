@@ -25,9 +25,9 @@ class GuidePageChangeListener implements OnPageChangeListener {
     public void onPageSelected(int i) {
         for (int j = 0; j < activity.indicatorLayout.getChildCount(); j++) {
             if (j == i % 4) {
-                activity.indicatorLayout.getChildAt(j).setBackgroundResource(com.branomex.twitter.R.drawable.ic_dot_pager);
-            } else {
                 activity.indicatorLayout.getChildAt(j).setBackgroundResource(com.branomex.twitter.R.drawable.ic_dot_pager_selected);
+            } else {
+                activity.indicatorLayout.getChildAt(j).setBackgroundResource(com.branomex.twitter.R.drawable.ic_dot_pager);
             }
         }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -41,6 +42,10 @@ public class MainTest extends AppTestBase {
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(PrefsUtils.getString2("sp_total_money", null), text(guide, R.id.moneyText));
+        // The current page's dot is the selected one.
+        ViewGroup dots = guide.findViewById(R.id.ly_indicator_container);
+        assertEquals(R.drawable.ic_dot_pager_selected, shadowOf(dots.getChildAt(2).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_dot_pager, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
         pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         tap(guide, R.id.start);
