@@ -403,7 +403,7 @@ class Api {
                 return j;
             }
             case "user/modifyPassword": {
-                // The phone field is masked; the user comes from the smsid. The old password can't be compared (RSA).
+                // The user comes from the smsid. The old password can't be compared (RSA).
                 Sms m = r.p("smsid") == null ? null : s.sms.get(r.p("smsid"));
                 if (blank(r.p("password"))) return st(1102);
                 if (blank(r.p("npassword"))) return st(1007);

@@ -5,16 +5,18 @@ import com.branomex.util.StringUtils;
 
 class CountdownTextRunnable implements Runnable {
     final CountdownTask task;
+    final int seconds;
 
-    CountdownTextRunnable(CountdownTask task) {
+    CountdownTextRunnable(CountdownTask task, int seconds) {
         this.task = task;
+        this.seconds = seconds;
     }
 
     @Override
     public void run() {
         // Shows the remaining seconds through R.string.second and keeps the button disabled
         // meanwhile.
-        task.activity.getCodeButton.setText(StringUtils.format(task.activity.getString(R.string.second), task.activity.countdownSeconds));
+        task.activity.getCodeButton.setText(StringUtils.format(task.activity.getString(R.string.second), seconds));
         task.activity.getCodeButton.setEnabled(false);
     }
 }

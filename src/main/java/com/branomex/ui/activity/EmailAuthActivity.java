@@ -13,6 +13,7 @@ import com.branomex.config.ApiUrls;
 import com.branomex.config.AppState;
 import com.branomex.manager.http.HttpClient;
 import com.branomex.util.AppUtils2;
+import com.branomex.util.CommonUtils;
 import com.branomex.util.KeyboardUtils;
 import com.branomex.util.StringUtils;
 import com.branomex.view.dialog.LoadingDialogs;
@@ -146,7 +147,7 @@ public class EmailAuthActivity extends BaseActivity implements
 
 		loadingHud.show();
 		HttpClient.get(StringUtils.format(ApiUrls.emailVerifyUrl,
-				AppState.pendingValue, email),
+				AppState.pendingValue, CommonUtils.urlEncode(email)),
 				new EmailAuthSubmitCallback(this));
 	}
 

@@ -97,6 +97,7 @@ public class GestureVerifyActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.tv_forget_psw:
 		case R.id.tv_other_account:
 			logout();
 			break;

@@ -82,7 +82,10 @@ public class PswManageActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-        // Drops the dialog reference when the activity is destroyed.
+        // Dismisses the dialog and drops its reference when the activity is destroyed.
+        if (null != confirmDialog) {
+            confirmDialog.dismiss();
+        }
         confirmDialog = null;
         super.onDestroy();
     }

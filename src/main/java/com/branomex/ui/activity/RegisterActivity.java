@@ -47,6 +47,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     TextInputLayout passwordLayout;
     private EditText passwordInput;
     int countdownSeconds = 60;
+    private Timer timer;
     KProgressHUD progressHud;
     /**
      * Null until set from outside this class. submitRegistration treats a blank value as "no code
@@ -121,7 +122,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // Each call makes a new Timer, so two calls run two timers side by side. With delay 0 and
         // period 1000 ms, the first run is immediate and later runs come every second on the
         // timer's own thread, not the main thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new RegisterCountdownTask(this, timer);
         timer.schedule(task, 0, 1000);
     }
@@ -235,6 +236,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 startActivity(intent);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops a countdown still running, so its timer thread lets go of this screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 

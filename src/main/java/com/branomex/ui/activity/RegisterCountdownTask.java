@@ -21,7 +21,8 @@ class RegisterCountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        AppUtils2.postToMainThread(new RegisterCountdownTickRunnable(this));
+        // ui thread, given this tick's count: only this thread changes it while the timer runs
+        AppUtils2.postToMainThread(new RegisterCountdownTickRunnable(this, this.activity.countdownSeconds));
         this.activity.countdownSeconds = this.activity.countdownSeconds - 1;
         if (this.activity.countdownSeconds == 0) {
             cancel();

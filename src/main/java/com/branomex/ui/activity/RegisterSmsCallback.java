@@ -40,16 +40,19 @@ class RegisterSmsCallback implements HttpCallback {
                     LogUtils.error(this.activity.className, "sms : smsid = " + this.activity.smsId);
                     this.activity.startCountdown();
                     return;
-                // These known codes only show a toast. They skip onError, so its button re-enable
-                // does not run for them.
+                // These known codes show their own toast instead of onError's, and re-enable the
+                // button as onError does.
                 case 1005:
                     AppUtils2.showToastOnUiThread("无效手机号码");
+                    this.activity.getCodeButton.setEnabled(true);
                     return;
                 case 1006:
                     AppUtils2.showToastOnUiThread("手机号已存在");
+                    this.activity.getCodeButton.setEnabled(true);
                     return;
                 case 1309:
                     AppUtils2.showToastOnUiThread("发送短信失败");
+                    this.activity.getCodeButton.setEnabled(true);
                     return;
                 default:
                     onError(null);

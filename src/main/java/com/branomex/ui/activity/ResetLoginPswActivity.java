@@ -39,6 +39,7 @@ public class ResetLoginPswActivity extends BaseActivity implements View.OnClickL
     private TextInputLayout confirmLayout;
     private EditText confirmInput;
     int countdownSeconds = 60;
+    private Timer timer;
     KProgressHUD progressHud;
     String smsId;
 
@@ -103,7 +104,7 @@ public class ResetLoginPswActivity extends BaseActivity implements View.OnClickL
     final void startCountdown() {
         // Each call makes a new Timer. The first tick is immediate, then one follows every 1000 ms
         // on the timer thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new CountdownTask(this, timer);
         timer.schedule(task, 0, 1000);
     }
@@ -112,10 +113,10 @@ public class ResetLoginPswActivity extends BaseActivity implements View.OnClickL
      * submit change password
      */
     private void submitReset() {
-        // The phone is read back from the label, so the masked text set in initStatusBar is what
-        // gets posted. It is blank when the login redirect skipped setting it, and that case ends
-        // here with a toast.
-        String phone = phoneText.getText().toString().trim();
+        // The phone comes from the saved login, as the code request's does; the label shows it
+        // masked. It is blank without a saved login, and that case ends here with a toast.
+        LoginBean loginInfo = CommonUtils.getLoginInfo();
+        String phone = loginInfo == null ? null : loginInfo.getPhone();
         if (StringUtils.isBlank(phone)) {
             AppUtils2.showLongToast("手机号不正确");
             return;
@@ -181,6 +182,15 @@ public class ResetLoginPswActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops a countdown still running, so its timer thread lets go of this screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 

@@ -42,12 +42,15 @@ class ResetLoginPswSmsCallback implements HttpCallback {
                     break;
                 case 1005:
                     AppUtils2.showToastOnUiThread("无效手机号码");
+                    activity.getCodeButton.setEnabled(true);
                     break;
                 case 1202:
                     AppUtils2.showToastOnUiThread("登录信息异常,请重新登录");
+                    activity.getCodeButton.setEnabled(true);
                     break;
                 case 1309:
                     AppUtils2.showToastOnUiThread("发送短信失败");
+                    activity.getCodeButton.setEnabled(true);
                     break;
                 default:
                     onError(null);

@@ -37,6 +37,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     private TextInputLayout confirmLayout;
     private EditText confirmInput;
     int countdownSeconds = 60;
+    private Timer timer;
     KProgressHUD progressHud;
     String smsId;
     @Override
@@ -88,7 +89,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     final void startCountdown(){
         // Each call makes a new Timer. The first tick is immediate, then one follows every 1000 ms
         // on the timer thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new ResetPswCountdownTask(this,timer);
         timer.schedule(task,0,1000);
     }
@@ -151,6 +152,15 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops a countdown still running, so its timer thread lets go of this screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 

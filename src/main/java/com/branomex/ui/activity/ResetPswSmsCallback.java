@@ -42,12 +42,15 @@ class ResetPswSmsCallback implements HttpCallback {
                     break;
                 case 1005:
                     AppUtils2.showToastOnUiThread("无效手机号码");
+                    activity.getCodeButton.setEnabled(true);
                     break;
                 case 1012:
                     AppUtils2.showToastOnUiThread("手机号未绑定");
+                    activity.getCodeButton.setEnabled(true);
                     break;
                 case 1309:
                     AppUtils2.showToastOnUiThread("发送短信失败");
+                    activity.getCodeButton.setEnabled(true);
                     break;
                 default:
                     onError(null);

@@ -37,6 +37,7 @@ public class SetTradePswActivity extends BaseActivity implements View.OnClickLis
     private TextInputLayout confirmLayout;
     private EditText confirmInput;
     int countdownSeconds = 60;
+    private Timer timer;
     KProgressHUD progressHud;
     String smsId;
 
@@ -100,7 +101,7 @@ public class SetTradePswActivity extends BaseActivity implements View.OnClickLis
     final void startCountdown() {
         // Each call makes a new Timer. The first tick is immediate, then one follows every 1000 ms
         // on the timer thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new SetTradePswCountdownTask(this, timer);
         timer.schedule(task, 0, 1000);
     }
@@ -154,6 +155,15 @@ public class SetTradePswActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops a countdown still running, so its timer thread lets go of this screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

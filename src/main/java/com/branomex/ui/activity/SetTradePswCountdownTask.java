@@ -20,8 +20,8 @@ class SetTradePswCountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        // ui thread
-        AppUtils2.postToMainThread(new SetTradePswCountdownTextRunnable(this));
+        // ui thread, given this tick's count: only this thread changes it while the timer runs
+        AppUtils2.postToMainThread(new SetTradePswCountdownTextRunnable(this, activity.countdownSeconds));
         // deduct countdown seconds
         activity.countdownSeconds--;
         // Cancelling the timer as well ends its thread, and purge drops the cancelled task.

@@ -5,16 +5,18 @@ import com.branomex.util.StringUtils;
 
 class SetTradePswCountdownTextRunnable implements Runnable {
     final SetTradePswCountdownTask task;
+    final int seconds;
 
-    SetTradePswCountdownTextRunnable(SetTradePswCountdownTask task) {
+    SetTradePswCountdownTextRunnable(SetTradePswCountdownTask task, int seconds) {
         this.task = task;
+        this.seconds = seconds;
     }
 
     @Override
     public void run() {
         // Shows the remaining seconds through R.string.second and keeps the button disabled until
         // the reset runs.
-        task.activity.getCodeButton.setText(StringUtils.format(task.activity.getString(R.string.second), task.activity.countdownSeconds));
+        task.activity.getCodeButton.setText(StringUtils.format(task.activity.getString(R.string.second), seconds));
         task.activity.getCodeButton.setEnabled(false);
     }
 }

@@ -14,6 +14,7 @@ import com.branomex.ui.TabTestBase;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 public class EmailAuthTest extends TabTestBase {
 
@@ -25,11 +26,11 @@ public class EmailAuthTest extends TabTestBase {
         return a;
     }
 
-    /** JOB-50: submit, then the screen shows the check under way and offers to change the address; after a bounce, retry. */
+    /** JOB-50: submit (an address with a plus sign), then the screen shows the check under way and offers to change the address; after a bounce, retry. */
     @Test
     public void submittedEmailIsBeingVerified() throws IOException {
         EmailAuthActivity a = open();
-        String mail = "u" + System.nanoTime() + "@mail.example";
+        String mail = "u+" + System.nanoTime() + "@mail.example";
         type(a, R.id.et_email, mail);
         tap(a, R.id.btn_email_submit_auth);
         waitForToast("提交认证成功");
@@ -45,7 +46,7 @@ public class EmailAuthTest extends TabTestBase {
         assertTrue(b.findViewById(R.id.btn_email_submit_auth).isShown());
 
         // The mail bounces: the screen shows the failure, and retry offers the input again.
-        call("/index.php?m=app&c=user&a=emailBounce&email=" + mail, null);
+        call("/index.php?m=app&c=user&a=emailBounce&email=" + URLEncoder.encode(mail, "UTF-8"), null);
         EmailAuthActivity c = start(EmailAuthActivity.class);
         waitFor(() -> "认证失败".equals(text(c, R.id.tv_email_status)));
         tap(c, R.id.btn_email_retry);

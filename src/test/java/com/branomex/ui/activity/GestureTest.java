@@ -23,6 +23,8 @@ import com.branomex.util.CommonUtils;
 import com.branomex.util.PrefsUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -131,6 +133,14 @@ public class GestureTest extends AppTestBase {
     }
 
     @Test
+    public void forgotGestureLogsOutAndOpensLogin() throws IOException {
+        logInWithGesture("1235");
+        tap(start(GestureVerifyActivity.class), R.id.tv_forget_psw);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(PrefsUtils.getString2("key_gesture_password", null));
+    }
+
+    @Test
     public void job46_setGestureFromProfileSwitch() throws IOException {
         logIn();
         Activity main = start(MainActivity.class);
@@ -157,6 +167,14 @@ public class GestureTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         Intent edit = nextStarted();
         assertEquals(GestureEditActivity.class.getName(), edit.getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordManagementClosesItsPromptWhenDestroyed() {
+        ActivityController<PswManageActivity> c = Robolectric.buildActivity(PswManageActivity.class).setup();
+        tap(c.get(), R.id.gesture_psw_setting);
+        c.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.branomex.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 
 import com.alibaba.fastjson.JSON;
@@ -15,6 +17,8 @@ import com.branomex.config.AppState;
 import com.branomex.util.CommonUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -43,6 +47,22 @@ public class PasswordTest extends AppTestBase {
         return server.lastSmsCode(CommonUtils.getLoginInfo().getPhone());
     }
 
+    /** The code button's label at the countdown's first tick. */
+    static String firstTick(Activity a) {
+        waitFor(() -> text(a, R.id.btn_get_code).contains("秒"));
+        return text(a, R.id.btn_get_code);
+    }
+
+    /** Destroys the screen and tells whether its code button's label still changes a while later. */
+    static boolean countsOnAfterDestroy(ActivityController<? extends Activity> c) throws InterruptedException {
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        String label = text(c.get(), R.id.btn_get_code);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        return !label.equals(text(c.get(), R.id.btn_get_code));
+    }
+
     @Test
     public void job44_setTradePasswordWithSmsCode() throws IOException {
         logIn();
@@ -50,6 +70,7 @@ public class PasswordTest extends AppTestBase {
         assertEquals(1301, tenderStatus(token));
         Activity a = open(R.id.trade_psw_setting, SetTradePswActivity.class);
         type(a, R.id.input_code, askCode(a));
+        assertEquals("60秒后重新获取", firstTick(a));
         type(a, R.id.input_password, "trade123");
         type(a, R.id.input_confirm_password, "trade123");
         tap(a, R.id.btn_submit);
@@ -90,6 +111,24 @@ public class PasswordTest extends AppTestBase {
     }
 
     @Test
+    public void tradeCodeButtonComesBackWhenTheServerRefuses() throws IOException {
+        logIn();
+        Activity a = open(R.id.trade_psw_setting, SetTradePswActivity.class);
+        call("/index.php?m=app&c=user&a=logout&token=" + AppState.pendingValue, null);
+        tap(a, R.id.btn_get_code);
+        waitForToast("登录信息异常,请重新登录");
+        assertTrue(a.findViewById(R.id.btn_get_code).isEnabled());
+    }
+
+    @Test
+    public void leavingTheTradeScreenStopsItsCountdown() throws Exception {
+        logIn();
+        ActivityController<SetTradePswActivity> c = Robolectric.buildActivity(SetTradePswActivity.class).setup();
+        askCode(c.get());
+        assertFalse(countsOnAfterDestroy(c));
+    }
+
+    @Test
     public void passwordScreensNeedALogin() {
         start(SetTradePswActivity.class);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -104,6 +143,7 @@ public class PasswordTest extends AppTestBase {
         String phone = CommonUtils.getLoginInfo().getPhone();
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(a, R.id.tv_phone));
         type(a, R.id.input_code, askCode(a));
+        assertEquals("60秒后重新获取", firstTick(a));
         type(a, R.id.input_old_password, "secret123");
         type(a, R.id.input_new_password, "newpass123");
         type(a, R.id.input_confirm_new_password, "newpass123");

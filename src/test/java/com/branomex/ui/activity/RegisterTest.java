@@ -65,6 +65,7 @@ public class RegisterTest extends AppTestBase {
     public void registerLogsInAndLaterOpensTheTabTheLoginWasFor() throws Exception {
         String phone = freshPhone();
         RegisterActivity a = fill(phone);
+        assertEquals("60秒后重新获取", PasswordTest.firstTick(a));
         Dialog d = register(a);
         assertEquals(phone, CommonUtils.getLoginInfo().getPhone());
         assertTrue(login.isFinishing());
@@ -113,6 +114,15 @@ public class RegisterTest extends AppTestBase {
         type(a, R.id.input_phone, freshPhone());
         tap(a, R.id.btn_register);
         assertEquals("请获取验证码", error(a, R.id.input_layout_code));
+    }
+
+    @Test
+    public void registeredPhoneGetsNoCodeAndTheButtonComesBack() throws Exception {
+        RegisterActivity a = start(RegisterActivity.class);
+        type(a, R.id.input_phone, newUser());
+        tap(a, R.id.btn_get_code);
+        waitForToast("手机号已存在");
+        assertTrue(a.findViewById(R.id.btn_get_code).isEnabled());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.branomex.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TextInputLayout;
@@ -9,6 +10,8 @@ import com.branomex.AppTestBase;
 import com.branomex.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ResetPasswordTest extends AppTestBase {
 
@@ -33,6 +36,7 @@ public class ResetPasswordTest extends AppTestBase {
     public void resetSetsTheNewPasswordAndCloses() throws Exception {
         String phone = newUser();
         ResetPasswordActivity a = fill(phone);
+        assertEquals("60秒后重新获取", PasswordTest.firstTick(a));
         String code = server.lastSmsCode(phone);
         tap(a, R.id.btn_submit);
         waitForToast("重置密码成功");
@@ -69,6 +73,17 @@ public class ResetPasswordTest extends AppTestBase {
         tap(a, R.id.btn_get_code);
         waitForToast("手机号未绑定");
         assertEquals(null, server.lastSmsCode("13500000001"));
+        assertTrue(a.findViewById(R.id.btn_get_code).isEnabled());
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsCountdown() throws Exception {
+        String phone = newUser();
+        ActivityController<ResetPasswordActivity> c = Robolectric.buildActivity(ResetPasswordActivity.class).setup();
+        type(c.get(), R.id.input_phone, phone);
+        tap(c.get(), R.id.btn_get_code);
+        waitForToast("短信已发送");
+        assertFalse(PasswordTest.countsOnAfterDestroy(c));
     }
 
     @Test
