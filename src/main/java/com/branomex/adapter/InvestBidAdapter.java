@@ -16,8 +16,10 @@ import com.branomex.util.ViewFinder;
 import com.branomex.view.CustomProgressCircle;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class InvestBidAdapter extends BaseAdapter {
 	private List<InvestBidBean.ListEntity> items = new ArrayList<InvestBidBean.ListEntity>();
@@ -126,26 +128,27 @@ public class InvestBidAdapter extends BaseAdapter {
 		titleText.setText(entity.getTitle());
 		float apr_add = 0.0f;
 		float apr = 0.0f;
-		// If apr_add fails to parse, apr is never parsed, and both stay 0.
+		// If apr fails to parse, apr_add is never parsed, and both stay 0. If only apr_add fails,
+		// apr_add stays 0.
 		try {
-			apr_add = Float.parseFloat(entity.getApr_add());
 			apr = Float.parseFloat(entity.getApr());
+			apr_add = Float.parseFloat(entity.getApr_add());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		DecimalFormat decimalFormat = new DecimalFormat("###0.00");
+		DecimalFormat decimalFormat = new DecimalFormat("###0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		if (apr_add > 0) {
 			// With a bonus, the base rate apr minus apr_add is shown. For example, 12 and 2 give
 			// "10.00", which becomes "10".
 			String aprStr = decimalFormat.format(apr - apr_add);
 			int point = aprStr.indexOf(".");
 			// This is the digits after the point. For "10.00" it is 0, so only the whole part is
-			// kept. For "10.50" it is 50, so the unrounded float difference is shown instead.
+			// kept. For "10.50" it is 50, so the difference is shown rounded to two places.
 			int trailing = Integer.parseInt(aprStr.substring(point + 1, aprStr.length()));
 			if (trailing == 0) {
 				aprStr = aprStr.substring(0, point);
 			} else {
-				aprStr = String.valueOf(apr - apr_add);
+				aprStr = decimalFormat.format(apr - apr_add);
 			}
 			aprText.setText(aprStr);
 			addText.setVisibility(View.VISIBLE);

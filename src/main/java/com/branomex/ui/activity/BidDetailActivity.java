@@ -45,8 +45,10 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.squareup.otto.Subscribe;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 
@@ -103,6 +105,10 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 	private TextView reviewTimeLabel;
 
 	TextView countdownText; //倒计时、复审时间、过期提示
+	/**
+	 * The running countdown, if any; cancelled by the next startCountdown and at onDestroy.
+	 */
+	private Timer countdownTimer;
 
 	PageTab tabs;
 
@@ -145,7 +151,7 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 		} else {
 			// Created before initStatusBar, which starts the request whose result bindBidDetail
 			// formats with this pattern.
-			decimalFormat = new DecimalFormat("###0.00");
+			decimalFormat = new DecimalFormat("###0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 			httpManager = HttpManager.getInstance();
 			initStatusBar();
@@ -315,8 +321,8 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 
 		float apr_add = 0, apr = 0;
 		try {
-			apr_add = Float.parseFloat(bean.getApr_add()); //加息
 			apr = Float.parseFloat(bean.getApr()); //利率
+			apr_add = Float.parseFloat(bean.getApr_add()); //加息
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -341,7 +347,7 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 			if (xiaoShuInt == 0) {
 				rateText.setText(str.substring(0, indexSplit) + "% + " + bean.getApr_add() + "%");
 			} else {
-				rateText.setText(String.valueOf(apr - apr_add) + "% + " + bean.getApr_add() + "%");
+				rateText.setText(str + "% + " + bean.getApr_add() + "%");
 			}
 
 		}
@@ -466,6 +472,8 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 
 	//倒计时
 	private void startCountdown() {
+		// A rebind after a bid replaces the countdown of the previous bind.
+		cancelCountdown();
 		LogUtils.error(className, "mBean.getSurplus_time() = " + bean.getSurplus_time());
 		// surplus_time is in seconds: 1000 becomes 1,000,000 ms.
 		endTimeMillis = Long.valueOf(bean.getSurplus_time()) * 1000;
@@ -478,9 +486,15 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 			countdownText.setText("此标已过期");
 			bidButton.setEnabled(false);
 		} else {
-			Timer timer = new Timer();
+			countdownTimer = new Timer();
 			// Runs immediately, then every second.
-			timer.schedule(new CountdownTask2(this, timer), 0, 1000);
+			countdownTimer.schedule(new CountdownTask2(this, countdownTimer), 0, 1000);
+		}
+	}
+
+	private void cancelCountdown() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
 		}
 	}
 
@@ -562,6 +576,11 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 		if (event != null && event.enabled && !isFinishing()) {
 			requestBidDetail();
 		}
+	}
+
+	@Override protected void onDestroy() {
+		cancelCountdown();
+		super.onDestroy();
 	}
 
 	@Override public void onClick(View v) {

@@ -20,10 +20,12 @@ class BidListCallback implements HttpCallback {
 	@Override
 	public void onFailure(Exception exception) {
 		// The error view appears only for the first page. A failed later page keeps the rows
-		// already shown.
+		// already shown and steps page back, so the next load-more asks for it again.
 		if (listFragment.page == 1) {
 			ViewStateUtils.setViewStateWithText(2, listFragment.emptyView, listFragment.refreshLayout, 
 					"出错了\n点击重新加载", new RetryClickListener(this));
+		} else {
+			listFragment.page--;
 		}
 	}
 	@Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +21,14 @@ import com.branomex.config.ApiUrls;
 import com.branomex.util.PrefsUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 public class BidDetailActivityTest extends AppTestBase {
 
@@ -160,5 +164,45 @@ public class BidDetailActivityTest extends AppTestBase {
         waitForAppToast("无图片可展示");
         ImageBrowserActivity.start(a, Arrays.asList("u1"), Arrays.asList("t1"), 1);
         waitForAppToast("数据出错，请联系客服");
+    }
+
+    @Test
+    public void theRateKeepsItsBaseWithoutAnAddedRateAndRoundsTheDifference() {
+        BidDetailActivity a = open("1002");
+        waitForButton(a, "立即投标");
+        a.bean.setApr_add(null);
+        a.bindBidDetail();
+        assertEquals("10.80%", text(a, R.id.rate));
+        a.bean.setApr("9.60");
+        a.bean.setApr_add("1.20");
+        a.bindBidDetail();
+        assertEquals("8.40% + 1.20%", text(a, R.id.rate));
+    }
+
+    @Test
+    public void theRateShowsUnderACommaLocale() {
+        Locale was = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            BidDetailActivity a = open("1002");
+            waitForButton(a, "立即投标");
+            assertEquals("10.80%", text(a, R.id.rate));
+        } finally {
+            Locale.setDefault(was);
+        }
+    }
+
+    @Test
+    public void theCountdownStopsWithTheScreen() throws Exception {
+        ActivityController<BidDetailActivity> c = Robolectric.buildActivity(BidDetailActivity.class,
+                new Intent().putExtra("key_intent_jump_base_data", "1002")).setup();
+        BidDetailActivity a = c.get();
+        waitFor(() -> text(a, R.id.countdown_timer).contains("天"));
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(a, R.id.countdown_timer, "");
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(a, R.id.countdown_timer));
     }
 }

@@ -16,6 +16,8 @@ import com.branomex.util.PrefsUtils;
 
 import org.junit.Test;
 
+import java.util.Locale;
+
 public class BidListFragmentTest extends AppTestBase {
 
     private static BidListFragment open() {
@@ -69,5 +71,36 @@ public class BidListFragmentTest extends AppTestBase {
         f.emptyView.findViewById(R.id.layout_no_data_view_layout_hint).performClick();
         waitFor(() -> f.adapter.getCount() == 9);
         assertEquals(View.GONE, f.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aFailedLaterPageIsAskedForAgain() {
+        BidListFragment f = open();
+        waitFor(() -> f.adapter.getCount() == 9);
+        serverDown();
+        ListAdapter all = f.listView.getAdapter();
+        View footer = all.getView(all.getCount() - 1, null, f.listView);
+        footer.performClick();
+        View hint = footer.findViewById(R.id.listview_refresh_footer_content_hint_text);
+        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        assertEquals(1, f.page);
+    }
+
+    @Test
+    public void aRowShowsItsRateWithoutABonusWithAFractionAndUnderACommaLocale() {
+        BidListFragment f = open();
+        waitFor(() -> f.adapter.getCount() == 9);
+        f.adapter.getEntity(0).setApr_add(null);
+        assertEquals("10.20", row(f, 0, R.id.text_apr));
+        f.adapter.getEntity(0).setApr("9.60");
+        f.adapter.getEntity(0).setApr_add("1.20");
+        assertEquals("8.40", row(f, 0, R.id.text_apr));
+        Locale was = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("8.40", row(f, 0, R.id.text_apr));
+        } finally {
+            Locale.setDefault(was);
+        }
     }
 }
