@@ -52,7 +52,7 @@ public class ApiUrls {
     // 确定投标
     public static String tenderDealUrl = hostUrl + "/index.php?m=app&c=borrow&a=tenderDeal";
     // 确定投标(丰付账号)
-    public static String fengfuTenderDealUrl = hostUrl + "/index.php?m=app&c=fengfu&a=tenderDeal&token=%s&bid=%s&money=%s&pwd=%s&redid=%s";
+    public static String fengfuTenderDealUrl = hostUrl + "/index.php?m=app&c=fengfu&a=tenderDeal&token=%s&bid=%s&money=%s&redid=%s";
     // 修改交易密码
     public static String paypassUrl = hostUrl + "/index.php?m=app&c=user&a=paypass";
     // 发送交易密码验证码
@@ -157,7 +157,7 @@ public class ApiUrls {
         tenderUrl = hostUrl + "/index.php?m=app&c=borrow&a=tender&token=%s&bid=%s";
         fengfuRechargeUrl = hostUrl + "/index.php?m=app&c=fengfu&a=recharge&token=%s";
         tenderDealUrl = hostUrl + "/index.php?m=app&c=borrow&a=tenderDeal";
-        fengfuTenderDealUrl = hostUrl+ "/index.php?m=app&c=fengfu&a=tenderDeal&token=%s&bid=%s&money=%s&pwd=%s&redid=%s";
+        fengfuTenderDealUrl = hostUrl+ "/index.php?m=app&c=fengfu&a=tenderDeal&token=%s&bid=%s&money=%s&redid=%s";
         msgListUrl = hostUrl + "/index.php?m=app&c=app&a=msgList&token=%s&page=%s";
         sendPayCodeUrl = hostUrl + "/index.php?m=app&c=user&a=sendPayCode&phone=%s&token=%s";
         paypassUrl = hostUrl + "/index.php?m=app&c=user&a=paypass";

@@ -367,8 +367,15 @@ public class AddAutoBidActivity extends BaseActivity implements
 		}
 		// The rules are tender >= min and min >= 50. For example, 50 to 50 passes, 60 to 50 fails,
 		// and 40 to 100 fails.
-		double min = Double.parseDouble(minAccount);
-		double tender = Double.parseDouble(tenderAccount);
+		double min;
+		double tender;
+		try {
+			min = Double.parseDouble(minAccount);
+			tender = Double.parseDouble(tenderAccount);
+		} catch (NumberFormatException e) {
+			AppUtils2.showToastOnUiThread("请输入有效的投资金额");
+			return;
+		}
 		// 最大投资金额不能小于最小投资金额，最小投资金额不能低于50
 		if (tender < min) {
 			AppUtils2.showToastOnUiThread("投标最大投资金额不能小于投标最小投资金额");

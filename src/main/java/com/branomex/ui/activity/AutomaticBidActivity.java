@@ -34,7 +34,7 @@ public class AutomaticBidActivity extends
 	/**
 	 * 当前账户是托管账户或者非托管账户
 	 */
-	private String type;
+	private String type = "0";
 	/**
 	 * 异步加载旋转控件
 	 */

@@ -27,6 +27,7 @@ import com.squareup.otto.Subscribe;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +36,7 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 	private String bidData;
 	BidBean bidDetail;
 	String bidUrl;
+	String bidForm;
 	List<BidBean.RedbagBean> redbagList;
 	int type;
 	KProgressHUD progressHud;
@@ -293,8 +295,9 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 					HttpManager.post(ApiUrls.tenderDealUrl, params, new BidSubmitCallback(this));
 				} else {
 
-					bidUrl = StringUtils.format(ApiUrls.fengfuTenderDealUrl, AppState.pendingValue, this.bidDetail.getBid(), bidAmountText, CommonUtils.urlEncode(loginPassword), this.selectedRedbagId);
-					HttpManager.get(bidUrl, new BidSubmitCallback(this));
+					bidUrl = StringUtils.format(ApiUrls.fengfuTenderDealUrl, AppState.pendingValue, this.bidDetail.getBid(), bidAmountText, this.selectedRedbagId);
+					bidForm = "pwd=" + CommonUtils.urlEncode(loginPassword);
+					HttpManager.post(bidUrl, Collections.singletonMap("pwd", loginPassword), new BidSubmitCallback(this));
 				}
 			}
 		}
@@ -357,7 +360,12 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 		redEnvelopeAmountText.setText(StringUtils.format("%s元", this.decimalFormat.format(this.redbagAmount)));
 		String strBidAmount = amountInput.getText().toString().trim();
 		if (!StringUtils.isBlank(strBidAmount)) {
-			Double bidAmount = Double.parseDouble(strBidAmount);
+			Double bidAmount;
+			try {
+				bidAmount = Double.parseDouble(strBidAmount);
+			} catch (NumberFormatException e) {
+				return;
+			}
 			double actualPayAmount = bidAmount - this.redbagAmount;
 			actualPayText.setText(StringUtils.format("%s元", decimalFormat.format(actualPayAmount)));
 		}

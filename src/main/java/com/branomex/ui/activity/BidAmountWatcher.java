@@ -47,7 +47,14 @@ class BidAmountWatcher implements TextWatcher {
             this.textTotalProfit.setText("0.00");
             return;
         }
-        double a = Double.valueOf(this.edit.getText().toString().trim()).doubleValue();
+        double a;
+        try {
+            a = Double.valueOf(this.edit.getText().toString().trim()).doubleValue();
+        } catch (NumberFormatException e) {
+            // An amount that is no number, such as ".", reads as an empty field.
+            onTextChanged("", start, before, count);
+            return;
+        }
         double[] b;
         // Style 0 uses calcDebxProfit and style 3 uses calcDqhbProfit. Each returns {monthly,
         // total}. Any other style leaves both at 0.

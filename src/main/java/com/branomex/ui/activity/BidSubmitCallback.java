@@ -46,6 +46,7 @@ class BidSubmitCallback implements HttpCallback {
                         Intent i = new Intent(this.activity.activity, WebBrowserActivity.class);
                         i.putExtra("title", "\u6258\u7ba1\u6295\u6807");
                         i.putExtra("url", this.activity.bidUrl);
+                        i.putExtra("post", this.activity.bidForm);
                         this.activity.startActivity(i);
                         EventBus.post(new DetailEvent(true));
                         this.activity.finish();

@@ -61,6 +61,7 @@ class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
         // the decimal part is only shown when it is not zero
         if (Integer.parseInt(money.substring(dotIndex + 1, money.length())) == 0) {
             moneyS = money.substring(0, dotIndex);
+            holder.a(2131493330, "");
         } else {
             moneyS = money.substring(0, dotIndex);
             holder.a(2131493330, money.substring(dotIndex, money.length()));

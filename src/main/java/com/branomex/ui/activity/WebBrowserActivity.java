@@ -60,7 +60,12 @@ public class WebBrowserActivity extends BaseActivity implements View.OnClickList
         settings.setAllowContentAccess(false);
         this.webView.setWebViewClient(new WebBrowserSslClient(this));
         this.webView.setWebChromeClient(new WebBrowserChromeClient(this));
-        this.webView.loadUrl(this.url);
+        String postData = this.getIntent().getStringExtra("post");
+        if(postData == null) {
+            this.webView.loadUrl(this.url);
+        } else {
+            this.webView.postUrl(this.url, postData.getBytes());
+        }
     }
 
     @Override

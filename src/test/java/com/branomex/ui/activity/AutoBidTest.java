@@ -139,6 +139,13 @@ public class AutoBidTest extends AppTestBase {
     }
 
     @Test
+    public void aListOpenedWithoutAccountTypeShowsTheOrdinaryAccount() throws Exception {
+        logIn();
+        AutomaticBidActivity a = start(AutomaticBidActivity.class);
+        assertEquals("普通账户自动投标", text(a, R.id.tv_btn_name));
+    }
+
+    @Test
     public void rowDetailShowsTheSetting() throws Exception {
         logIn();
         addOnServer("0", "100", "200.5");
@@ -219,6 +226,9 @@ public class AutoBidTest extends AppTestBase {
         type(a, R.id.auto_add_min_account, "200");
         tap(a, R.id.auto_add_submit);
         assertEquals("投标最大投资金额不能小于投标最小投资金额", toastText());
+        type(a, R.id.auto_add_min_account, ".");
+        tap(a, R.id.auto_add_submit);
+        assertEquals("请输入有效的投资金额", toastText());
         type(a, R.id.auto_add_min_account, "49.99");
         tap(a, R.id.auto_add_submit);
         assertEquals("最小投标金额为50", toastText());

@@ -6,17 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.branomex.AppTestBase;
 import com.branomex.R;
+import com.branomex.bean.BidBean;
 import com.branomex.config.AppState;
 import com.branomex.util.CommonUtils;
 
 import org.junit.Test;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 public class BidActivityTest extends AppTestBase {
 
@@ -102,6 +105,21 @@ public class BidActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aDirectedCustodialInvestmentKeepsItsPasswordOutOfTheUrls() throws Exception {
+        logInReadyToInvest(false);
+        BidActivity b = investFrom(BidDetailActivityTest.open("1005"));
+        type(b, R.id.bid_invest_money, "1000");
+        type(b, R.id.bid_redirect_psw, "6666");
+        tap(b, R.id.bid_invest_now_btn);
+        waitFor(() -> b.isFinishing());
+        Intent web = nextStarted();
+        String url = web.getStringExtra("url");
+        assertFalse(url.contains("6666"));
+        assertTrue(call(url.substring(server.baseUrl().length()), web.getStringExtra("post")).contains("存管投标确认"));
+        start(WebBrowserActivity.class, web);
+    }
+
+    @Test
     public void anEnvelopeNeedsAnAmountAndItsMinimumAndCanBeSkipped() throws Exception {
         logInReadyToInvest(false);
         BidActivity b = investFrom(BidDetailActivityTest.open("1004"));
@@ -124,6 +142,8 @@ public class BidActivityTest extends AppTestBase {
         BidActivity b = investFrom(BidDetailActivityTest.open("1002"));
         submit(b, "", "");
         BidDetailActivityTest.waitForAppToast("请填写投资金额");
+        submit(b, ".", "");
+        BidDetailActivityTest.waitForAppToast("金额数字不符合规范,请联系客服");
         submit(b, "50", "");
         BidDetailActivityTest.waitForAppToast("投资金额不能低于100.0元");
         submit(b, "10001", "");
@@ -131,6 +151,20 @@ public class BidActivityTest extends AppTestBase {
         submit(b, "500", "");
         BidDetailActivityTest.waitForAppToast("请输入交易密码");
         assertFalse(b.isFinishing());
+    }
+
+    @Test
+    public void aScrolledEnvelopeListShowsEachRowsOwnCents() {
+        ArrayList<BidBean.RedbagBean> bags = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            bags.add(JSON.parseObject("{redid:'" + i + "',money:'" + (i < 4 ? "20.50" : "30") + "',min_tender:'0',remark:'',end_time:'0'}", BidBean.RedbagBean.class));
+        }
+        RedEnvelopeChooseActivity c = start(RedEnvelopeChooseActivity.class, new Intent().putParcelableArrayListExtra("key_intent_jump_base_data", bags));
+        RecyclerView list = c.findViewById(R.id.red_choose_list);
+        for (int k = 0; k < 10; k++) {
+            list.scrollBy(0, 100);
+        }
+        assertEquals("", ((TextView) list.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.tv_decimal)).getText().toString());
     }
 
     @Test

@@ -134,6 +134,9 @@ public class BidDetailActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, d.findViewById(R.id.calc_award_container).getVisibility());
         amount.setText("");
         assertEquals("0.00", ((TextView) d.findViewById(R.id.profit_amount)).getText().toString());
+        amount.setText("10000");
+        amount.setText(".");
+        assertEquals("0.00", ((TextView) d.findViewById(R.id.profit_amount)).getText().toString());
     }
 
     @Test
