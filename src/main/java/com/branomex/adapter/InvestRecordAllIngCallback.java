@@ -51,8 +51,9 @@ class InvestRecordAllIngCallback implements HttpCallback {
 				adapter.listener.onPositionSelected(adapter.groups.size());
 			} else {// 数据加载结束
 
-				// A later page with no data keeps the count unchanged, then -1 signals there are
-				// no more pages.
+				// A later page with no data keeps the count unchanged and steps pageIndex back, so
+				// the next load-more asks for that page again; then -1 signals there are no more pages.
+				adapter.pageIndex--;
 				adapter.listener.onPositionSelected(adapter.groups.size());
 				adapter.listener.onPositionChanged(-1);
 			}
