@@ -58,8 +58,8 @@ public class RefreshExpandableListView extends ExpandableListView implements Abs
     }
 
     /**
-     * While loading is set, updateFooterHeight leaves the footer state alone. In this class only
-     * setLoadMoreEnable(true) clears it.
+     * While loading is set, updateFooterHeight leaves the footer state alone and a release starts
+     * no other load. finishLoading or setLoadMoreEnable(true) clears it.
      */
     final void startLoading() {
         loading = true;
@@ -68,6 +68,16 @@ public class RefreshExpandableListView extends ExpandableListView implements Abs
 
         if (refreshListener != null) {
             refreshListener.onLoadMore();
+        }
+    }
+
+    /**
+     * Ends the load that startLoading began, once its page has arrived.
+     */
+    public void finishLoading() {
+        if (loading) {
+            loading = false;
+            footer.setState(RefreshListViewFooter.STATE.DEFAULT);
         }
     }
 
@@ -178,10 +188,12 @@ public class RefreshExpandableListView extends ExpandableListView implements Abs
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 lastY = -1; // reset
-                // On release, a margin over 50 starts loading; the footer always animates back.
+                // On release or cancel, a margin over 50 starts loading unless a load is running;
+                // the footer always animates back.
                 if (getLastVisiblePosition() == totalItemCount - 1) {
-                    if (loadMoreEnabled
+                    if (loadMoreEnabled && !loading
                             && footer.getBottomMargin() > 50) {
                         startLoading();
                     }

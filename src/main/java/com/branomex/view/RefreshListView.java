@@ -191,10 +191,12 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 lastY = -1; // reset
-                // On release, a margin over 50 starts loading; the footer always animates back.
+                // On release or cancel, a margin over 50 starts loading unless a load is running;
+                // the footer always animates back.
                 if (getLastVisiblePosition() == totalItemCount - 1) {
-                    if (loadMoreEnabled
+                    if (loadMoreEnabled && !loading
                             && footer.getBottomMargin() > 50) {
                         startLoading();
                     }

@@ -32,6 +32,7 @@ public class ExpandableRecordCallback implements IndexListener {
 	@Override
 	public void onPositionSelected(int count) {
 		page.refreshLayout.setRefreshing(false);
+		page.listView.finishLoading();
 		ViewStateUtils.setViewState(count > 0 ? 3
 				: 1, page.emptyView, page.refreshLayout);
 

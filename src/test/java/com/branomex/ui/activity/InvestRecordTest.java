@@ -2,9 +2,14 @@ package com.branomex.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -16,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 public class InvestRecordTest extends AssetTestBase {
@@ -75,5 +81,53 @@ public class InvestRecordTest extends AssetTestBase {
         waitFor(() -> list.getCount() == 0);
         tap(a, R.id.ib_invest_rcd_search_close);
         assertTrue(a.isFinishing());
+    }
+
+    /** The first page's list of records, shown. */
+    private static ExpandableListView shownList() throws Exception {
+        View page = ((ViewPager) records().findViewById(R.id.vp_invest_record)).getChildAt(0);
+        waitFor(() -> shown(page).contains("车辆抵押借款"));
+        return page.findViewById(R.id.listView);
+    }
+
+    /** Drags the list up 40 px per move and ends the gesture with endAction; runs no reply. */
+    private static void drag(View list, int moves, int endAction) {
+        float y = list.getHeight() - 10;
+        for (int i = 0; i <= moves + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves ? endAction : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, 100, y - Math.min(i, moves) * 40, 0));
+        }
+    }
+
+    /** Runs the looper for about a second, the time a reply from the server takes at most here. */
+    private static void settle() {
+        for (int i = 0; i < 10; i++) waitFor(() -> true);
+    }
+
+    @Test
+    public void aSecondPullWhileAPageLoadsAsksForNoFurtherPage() throws Exception {
+        ExpandableListView list = shownList();
+        ShadowToast.reset();
+        drag(list, 6, MotionEvent.ACTION_UP);
+        drag(list, 6, MotionEvent.ACTION_UP);
+        waitFor(() -> "没有更多数据了".equals(toastText()));
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aTapAfterACancelledPullAsksForNoFurtherPage() throws Exception {
+        ExpandableListView list = shownList();
+        drag(list, 6, MotionEvent.ACTION_CANCEL);
+        // Past the threshold, a cancelled pull loads as a release does.
+        waitFor(() -> "没有更多数据了".equals(toastText()));
+        // A frame 500 ms later: the footer's 400 ms way back is over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View root = list.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        ShadowToast.reset();
+        drag(list, 0, MotionEvent.ACTION_UP);
+        settle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

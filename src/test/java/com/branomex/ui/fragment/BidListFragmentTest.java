@@ -1,8 +1,14 @@
 package com.branomex.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -13,8 +19,11 @@ import com.branomex.config.ApiUrls;
 import com.branomex.ui.activity.BidDetailActivity;
 import com.branomex.ui.activity.MainActivity;
 import com.branomex.util.PrefsUtils;
+import com.branomex.view.RefreshListViewFooter;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class BidListFragmentTest extends AppTestBase {
 
@@ -69,5 +78,44 @@ public class BidListFragmentTest extends AppTestBase {
         f.emptyView.findViewById(R.id.layout_no_data_view_layout_hint).performClick();
         waitFor(() -> f.adapter.getCount() == 9);
         assertEquals(View.GONE, f.emptyView.getVisibility());
+    }
+
+    /** Opens the bid list, waits for its rows and scrolls to its end, where a pull reaches the footer. */
+    private static BidListFragment openAtEnd() {
+        BidListFragment f = open();
+        waitFor(() -> f.adapter.getCount() == 9);
+        f.listView.setSelection(f.listView.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return f;
+    }
+
+    /** Pulls the footer up 300 px and ends the gesture with endAction; runs no reply. */
+    private static void pullFooter(BidListFragment f, int endAction) {
+        float y = f.listView.getHeight() - 10;
+        f.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            f.listView.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, i < 6 ? MotionEvent.ACTION_MOVE : endAction, 100, y - Math.min(i, 5) * 60, 0));
+        }
+    }
+
+    @Test
+    public void aSecondPullWhileAPageLoadsAsksForNoFurtherPage() {
+        BidListFragment f = openAtEnd();
+        pullFooter(f, MotionEvent.ACTION_UP);
+        pullFooter(f, MotionEvent.ACTION_UP);
+        assertEquals(2, f.page);
+    }
+
+    @Test
+    public void aCancelledPullLetsTheFooterBack() {
+        BidListFragment f = openAtEnd();
+        pullFooter(f, MotionEvent.ACTION_CANCEL);
+        RefreshListViewFooter footer = (RefreshListViewFooter) f.listView.findViewById(R.id.listview_refresh_footer_content).getParent();
+        assertTrue(footer.getBottomMargin() > 50);
+        // A frame 500 ms later: the footer's 400 ms way back is over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View root = f.getActivity().getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(0, footer.getBottomMargin());
     }
 }
