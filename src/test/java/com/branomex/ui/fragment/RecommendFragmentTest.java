@@ -24,6 +24,7 @@ import com.branomex.ui.activity.WebBrowserActivity;
 import com.branomex.view.customvp.FancyCoverFlow;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class RecommendFragmentTest extends AppTestBase {
@@ -120,5 +121,12 @@ public class RecommendFragmentTest extends AppTestBase {
         ApiUrls.recommendUrl = server.baseUrl() + "/missing";
         start(MainActivity.class);
         waitForToast("获取数据失败");
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void newUserBidShowsItsRateWhereTheDecimalMarkIsAComma() {
+        MainActivity a = home();
+        assertEquals("10", text(a, R.id.apr));
     }
 }
