@@ -114,8 +114,9 @@ public class FlowLayout extends ViewGroup {
 		
 		/**判断此行是否还能添加View**/
 		public boolean canAdd(View child) {
-			// A child wider than lineWidth still gets a line of its own.
-			return width + child.getMeasuredWidth() <= lineWidth;
+			// An empty line takes any child, so one wider than lineWidth gets a line of its own; a
+			// later child needs room for the spacing before it too.
+			return views.size() == 0 || width + horizontalSpacing + child.getMeasuredWidth() <= lineWidth;
 		}
 
 		/**添加一个View**/

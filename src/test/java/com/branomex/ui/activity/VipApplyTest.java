@@ -2,8 +2,11 @@ package com.branomex.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,9 +18,11 @@ import com.branomex.ui.TabTestBase;
 import com.branomex.util.CommonUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 
 public class VipApplyTest extends TabTestBase {
 
@@ -82,5 +87,17 @@ public class VipApplyTest extends TabTestBase {
         choose(a, "李顾问");
         waitForToast("未投标不能申请VIP");
         assertTrue(a.findViewById(R.id.kefu_leader_lay).isShown());
+    }
+
+    /** 236 dp leave a row of 212 dp: the two agents (104 dp each, 8 dp apart) need 216 dp side by side. */
+    @Test
+    @Config(qualifiers = "w236dp")
+    public void agentsTooWideForOneRowTakeTwo() throws IOException {
+        logIn();
+        ViewGroup agents = open().findViewById(R.id.kefu_lay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View first = agents.getChildAt(0), second = agents.getChildAt(1);
+        assertTrue(second.getRight() <= agents.getWidth() - agents.getPaddingRight());
+        assertTrue(second.getTop() > first.getBottom());
     }
 }
