@@ -32,14 +32,14 @@ public class MeasureLinearLayoutManager extends LinearLayoutManager {
 	}
 	
 	/**
-	 * Writes the measured width and height, each including margins, into measuredHighArr[0] and
-	 * [1]. The parameter i is not used; every call fetches with index 0. On a null view or any
-	 * exception, the array keeps its previous values.
+	 * Writes the measured width and height of item i, each including margins, into
+	 * measuredHighArr[0] and [1]. On a null view or any exception, the array keeps its previous
+	 * values.
 	 */
 	private void measureFirstItem(Recycler recycler, int i, int widthSpec,
             int heightSpec, int[] measuredHighArr) {
         try {
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(i);
             if (view == null) {
                 return;
             }
