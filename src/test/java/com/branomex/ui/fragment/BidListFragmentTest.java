@@ -89,6 +89,12 @@ public class BidListFragmentTest extends AppTestBase {
         return f;
     }
 
+    /** Waits for the reply to a page past the last, so that none arrives once the screen is gone. */
+    private static void waitForLastPage(BidListFragment f) {
+        TextView hint = f.listView.findViewById(R.id.listview_refresh_footer_content_hint_text);
+        waitFor(() -> "已全部加载".equals(hint.getText().toString()));
+    }
+
     /** Pulls the footer up 300 px and ends the gesture with endAction; runs no reply. */
     private static void pullFooter(BidListFragment f, int endAction) {
         float y = f.listView.getHeight() - 10;
@@ -104,6 +110,7 @@ public class BidListFragmentTest extends AppTestBase {
         pullFooter(f, MotionEvent.ACTION_UP);
         pullFooter(f, MotionEvent.ACTION_UP);
         assertEquals(2, f.page);
+        waitForLastPage(f);
     }
 
     @Test
@@ -117,5 +124,7 @@ public class BidListFragmentTest extends AppTestBase {
         View root = f.getActivity().getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals(0, footer.getBottomMargin());
+        // Past the threshold, a cancelled pull loads as a release does.
+        waitForLastPage(f);
     }
 }
