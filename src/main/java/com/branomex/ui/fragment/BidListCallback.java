@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.branomex.R;
 import com.branomex.bean.InvestBidBean;
 import com.branomex.manager.http.HttpCallback;
+import com.branomex.util.AppUtils2;
 import com.branomex.util.ViewStateUtils;
 
 /**
@@ -32,14 +33,15 @@ class BidListCallback implements HttpCallback {
 	public void onSuccess(final String response) {
 		InvestBidBean bidBean = JSON.parseObject(response, InvestBidBean.class);
 		if (listFragment.page != 1) {
-			// Later page: an empty or missing list keeps the rows and sets the footer to
-			// load_full.
+			// Later page: an empty or missing list keeps the rows, steps page back, so the next
+			// load-more asks for it again, and sets the footer to load_full.
 			ViewStateUtils.setViewState(3, listFragment.emptyView, listFragment.refreshLayout);
 			// 加载更多，显示下一页数据
 			if (bidBean != null && bidBean.getList().size() > 0) {
 				listFragment.adapter.addItems(true, bidBean.getList());
 			} else {
-				listFragment.listView.setDefaultText(listFragment.getString(R.string.load_full));
+				listFragment.page--;
+				listFragment.listView.setDefaultText(AppUtils2.getString2(R.string.load_full));
 			}
 		} else {
 			// 下拉刷新，显示首页数据

@@ -22,9 +22,11 @@ import com.branomex.util.PrefsUtils;
 import com.branomex.view.RefreshListViewFooter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.Locale;
 import java.time.Duration;
+import java.util.Locale;
 
 public class BidListFragmentTest extends AppTestBase {
 
@@ -158,5 +160,20 @@ public class BidListFragmentTest extends AppTestBase {
         assertEquals(0, footer.getBottomMargin());
         // Past the threshold, a cancelled pull loads as a release does.
         waitForLastPage(f);
+    }
+
+    @Test
+    public void aLaterPageThatArrivesAfterTheScreenIsRecreatedIsShownWithoutACrash() {
+        Intent tab = new Intent().putExtra("key_intent_jump_base_data", "fragment_tag_touzi");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, tab).setup();
+        BidListFragment f = (BidListFragment) c.get().getSupportFragmentManager().findFragmentByTag("fragment_tag_touzi");
+        waitFor(() -> f.adapter.getCount() == 9);
+        ListAdapter all = f.listView.getAdapter();
+        all.getView(all.getCount() - 1, null, f.listView).performClick();
+        c.recreate();
+        waitForLastPage(f);
+        BidListFragment again = (BidListFragment) c.get().getSupportFragmentManager().findFragmentByTag("fragment_tag_touzi");
+        waitFor(() -> again.adapter.getCount() == 9);
+        c.pause().stop().destroy();
     }
 }
