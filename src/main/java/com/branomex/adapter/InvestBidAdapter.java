@@ -147,8 +147,6 @@ public class InvestBidAdapter extends BaseAdapter {
 			int trailing = Integer.parseInt(aprStr.substring(point + 1, aprStr.length()));
 			if (trailing == 0) {
 				aprStr = aprStr.substring(0, point);
-			} else {
-				aprStr = decimalFormat.format(apr - apr_add);
 			}
 			aprText.setText(aprStr);
 			addText.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ public class NewUserBidView extends LinearLayout {
 	
 	public void bindData(NoviceBean data) {
 // e.g. 8.5 formats as "8.50" and 10 as "10.00".
-decimalFormat = new DecimalFormat("###0.00", new DecimalFormatSymbols(Locale.US));   //构造方法的字符格式这里如果小数不足2位,会以0补足.
+decimalFormat = new DecimalFormat("###0.00", DecimalFormatSymbols.getInstance(Locale.US));   //构造方法的字符格式这里如果小数不足2位,会以0补足.
 		
 String oldAprString = data.getApr();
 		
