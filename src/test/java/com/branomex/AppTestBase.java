@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -145,6 +148,32 @@ public abstract class AppTestBase {
         View v = a.findViewById(id);
         assertTrue("view is not shown", v.isShown());
         v.performClick();
+    }
+
+    /** Drags the list up 40 px per move and ends the gesture with endAction; runs no reply. */
+    protected static void drag(View list, int moves, int endAction) {
+        float y = list.getHeight() - 10;
+        for (int i = 0; i <= moves + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves ? endAction : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, 100, y - Math.min(i, moves) * 40, 0));
+        }
+    }
+
+    /** A frame 500 ms later: runs the looper on and draws the window once, which steps its animations. */
+    protected static void drawFrameLater(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View root = v.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Destroys the screen, blanks the view and tells whether anything writes to it a while later (a timer left running). */
+    protected static boolean writtenAfterDestroy(ActivityController<? extends Activity> c, int id) throws InterruptedException {
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(c.get(), id, "");
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        return !text(c.get(), id).isEmpty();
     }
 
     /** A test's own call to the server, outside the app. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,13 +207,7 @@ public class BidDetailActivityTest extends AppTestBase {
     public void theCountdownStopsWithTheScreen() throws Exception {
         ActivityController<BidDetailActivity> c = Robolectric.buildActivity(BidDetailActivity.class,
                 new Intent().putExtra("key_intent_jump_base_data", "1002")).setup();
-        BidDetailActivity a = c.get();
-        waitFor(() -> text(a, R.id.countdown_timer).contains("天"));
-        c.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-        type(a, R.id.countdown_timer, "");
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", text(a, R.id.countdown_timer));
+        waitFor(() -> text(c.get(), R.id.countdown_timer).contains("天"));
+        assertFalse(writtenAfterDestroy(c, R.id.countdown_timer));
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 public class InvestRecordTest extends AssetTestBase {
@@ -90,18 +87,10 @@ public class InvestRecordTest extends AssetTestBase {
         return page.findViewById(R.id.listView);
     }
 
-    /** Drags the list up 40 px per move and ends the gesture with endAction; runs no reply. */
-    private static void drag(View list, int moves, int endAction) {
-        float y = list.getHeight() - 10;
-        for (int i = 0; i <= moves + 1; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves ? endAction : MotionEvent.ACTION_MOVE;
-            list.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, 100, y - Math.min(i, moves) * 40, 0));
-        }
-    }
-
-    /** Runs the looper for about a second, the time a reply from the server takes at most here. */
-    private static void settle() {
-        for (int i = 0; i < 10; i++) waitFor(() -> true);
+    /** Waits a second, the time a reply from the server takes at most here, and runs what it posted. */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -121,10 +110,8 @@ public class InvestRecordTest extends AssetTestBase {
         drag(list, 6, MotionEvent.ACTION_CANCEL);
         // Past the threshold, a cancelled pull loads as a release does.
         waitFor(() -> "没有更多数据了".equals(toastText()));
-        // A frame 500 ms later: the footer's 400 ms way back is over.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View root = list.getRootView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        // The footer's 400 ms way back is over by then.
+        drawFrameLater(list);
         ShadowToast.reset();
         drag(list, 0, MotionEvent.ACTION_UP);
         settle();

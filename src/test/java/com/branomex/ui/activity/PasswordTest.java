@@ -3,11 +3,9 @@ package com.branomex.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 
 import com.alibaba.fastjson.JSON;
@@ -51,16 +49,6 @@ public class PasswordTest extends AppTestBase {
     static String firstTick(Activity a) {
         waitFor(() -> text(a, R.id.btn_get_code).contains("秒"));
         return text(a, R.id.btn_get_code);
-    }
-
-    /** Destroys the screen and tells whether its code button's label still changes a while later. */
-    static boolean countsOnAfterDestroy(ActivityController<? extends Activity> c) throws InterruptedException {
-        c.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-        String label = text(c.get(), R.id.btn_get_code);
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idle();
-        return !label.equals(text(c.get(), R.id.btn_get_code));
     }
 
     @Test
@@ -125,7 +113,7 @@ public class PasswordTest extends AppTestBase {
         logIn();
         ActivityController<SetTradePswActivity> c = Robolectric.buildActivity(SetTradePswActivity.class).setup();
         askCode(c.get());
-        assertFalse(countsOnAfterDestroy(c));
+        assertFalse(writtenAfterDestroy(c, R.id.btn_get_code));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class ResetPasswordTest extends AppTestBase {
         type(c.get(), R.id.input_phone, phone);
         tap(c.get(), R.id.btn_get_code);
         waitForToast("短信已发送");
-        assertFalse(PasswordTest.countsOnAfterDestroy(c));
+        assertFalse(writtenAfterDestroy(c, R.id.btn_get_code));
     }
 
     @Test

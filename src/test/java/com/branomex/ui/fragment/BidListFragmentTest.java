@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.Locale;
 
 public class BidListFragmentTest extends AppTestBase {
@@ -129,20 +126,11 @@ public class BidListFragmentTest extends AppTestBase {
         waitFor(() -> "已全部加载".equals(hint.getText().toString()));
     }
 
-    /** Pulls the footer up 300 px and ends the gesture with endAction; runs no reply. */
-    private static void pullFooter(BidListFragment f, int endAction) {
-        float y = f.listView.getHeight() - 10;
-        f.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int i = 1; i <= 6; i++) {
-            f.listView.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, i < 6 ? MotionEvent.ACTION_MOVE : endAction, 100, y - Math.min(i, 5) * 60, 0));
-        }
-    }
-
     @Test
     public void aSecondPullWhileAPageLoadsAsksForNoFurtherPage() {
         BidListFragment f = openAtEnd();
-        pullFooter(f, MotionEvent.ACTION_UP);
-        pullFooter(f, MotionEvent.ACTION_UP);
+        drag(f.listView, 8, MotionEvent.ACTION_UP);
+        drag(f.listView, 8, MotionEvent.ACTION_UP);
         assertEquals(2, f.page);
         waitForLastPage(f);
     }
@@ -150,13 +138,11 @@ public class BidListFragmentTest extends AppTestBase {
     @Test
     public void aCancelledPullLetsTheFooterBack() {
         BidListFragment f = openAtEnd();
-        pullFooter(f, MotionEvent.ACTION_CANCEL);
+        drag(f.listView, 8, MotionEvent.ACTION_CANCEL);
         RefreshListViewFooter footer = (RefreshListViewFooter) f.listView.findViewById(R.id.listview_refresh_footer_content).getParent();
         assertTrue(footer.getBottomMargin() > 50);
-        // A frame 500 ms later: the footer's 400 ms way back is over.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View root = f.getActivity().getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        // The footer's 400 ms way back is over by then.
+        drawFrameLater(f.listView);
         assertEquals(0, footer.getBottomMargin());
         // Past the threshold, a cancelled pull loads as a release does.
         waitForLastPage(f);
