@@ -26,7 +26,7 @@ public class EmailAuthTest extends TabTestBase {
         return a;
     }
 
-    /** JOB-50: submit (an address with a plus sign), then the screen shows the check under way and offers to change the address; after a bounce, retry. */
+    /** Submit (an address with a plus sign), then the screen shows the check under way and offers to change the address; after a bounce, retry. */
     @Test
     public void submittedEmailIsBeingVerified() throws IOException {
         EmailAuthActivity a = open();

@@ -25,7 +25,7 @@ public class NotifyManageTest extends TabTestBase {
         return start(NotifyManageActivity.class, nextStarted());
     }
 
-    /** JOB-43: both switches turn off; the server hands the new settings back at the next login. */
+    /** Both switches turn off; the server hands the new settings back at the next login. */
     @Test
     public void switchesTurnTheNotificationsOff() throws IOException {
         NotifyManageActivity a = open();

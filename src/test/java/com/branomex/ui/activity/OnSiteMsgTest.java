@@ -75,7 +75,6 @@ public class OnSiteMsgTest extends TabTestBase {
         return d;
     }
 
-    /** JOB-40 */
     @Test
     public void messageListOpensTheMessage() throws IOException {
         OnSiteMsgActivity a = list();
@@ -86,7 +85,6 @@ public class OnSiteMsgTest extends TabTestBase {
         assertEquals(0, serverList().getIntValue("number"));
     }
 
-    /** JOB-41 */
     @Test
     public void swipedRowMarksTheMessageRead() throws IOException {
         OnSiteMsgActivity a = list();
@@ -97,7 +95,7 @@ public class OnSiteMsgTest extends TabTestBase {
         waitFor(() -> serverList().getIntValue("number") == 0);
     }
 
-    /** JOB-42 in the list */
+    /** Swiped in the list. */
     @Test
     public void swipedRowDeletesTheMessage() throws IOException {
         OnSiteMsgActivity a = list();
@@ -109,7 +107,7 @@ public class OnSiteMsgTest extends TabTestBase {
         waitFor(() -> serverList().getJSONArray("list").isEmpty());
     }
 
-    /** JOB-42 from the detail screen: confirmed, the list drops the row and the server the message. */
+    /** From the detail screen: confirmed, the list drops the row and the server the message. */
     @Test
     public void detailDeletesTheMessageAfterConfirming() throws IOException {
         OnSiteMsgActivity a = list();

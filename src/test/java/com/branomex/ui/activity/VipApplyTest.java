@@ -50,7 +50,6 @@ public class VipApplyTest extends TabTestBase {
         tapDialog(R.id.dialog_commit);
     }
 
-    /** JOB-51 */
     @Test
     public void investorAppliesWithAnAgent() throws IOException {
         logIn();
@@ -65,7 +64,7 @@ public class VipApplyTest extends TabTestBase {
         assertEquals(2, vip.getIntValue("customer"));
     }
 
-    /** JOB-52: once staff approve the application, the VIP screen calls the hotline. */
+    /** Once staff approve the application, the VIP screen calls the hotline. */
     @Test
     public void approvedVipCallsTheHotline() throws IOException {
         logIn();

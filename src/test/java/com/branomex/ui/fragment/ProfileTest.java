@@ -33,7 +33,7 @@ import java.io.IOException;
 
 public class ProfileTest extends TabTestBase {
 
-    /** JOB-56: name, logout label and the unread badge of the new user's welcome message. */
+    /** Name, logout label and the unread badge of the new user's welcome message. */
     @Test
     public void headerShowsTheUserAndTheUnreadBadge() throws IOException {
         logIn();
@@ -67,20 +67,17 @@ public class ProfileTest extends TabTestBase {
         return i.getStringExtra("url");
     }
 
-    /** JOB-53 */
     @Test
     public void feedbackOpensTheWebForm() throws IOException {
         logIn();
         assertEquals(String.format(ApiUrls.feedbackUrl, AppState.pendingValue), page(R.id.commonitem_feedback, "给我们提建议"));
     }
 
-    /** JOB-54 */
     @Test
     public void aboutOpensItsPage() {
         assertEquals(ApiUrls.aboutUrl, page(R.id.commonitem_about, "关于我们"));
     }
 
-    /** JOB-55 */
     @Test
     public void guaranteeOpensItsPage() {
         assertEquals(ApiUrls.guaranteeUrl, page(R.id.commonitem_asurance, "安全保障"));
@@ -102,7 +99,7 @@ public class ProfileTest extends TabTestBase {
         }
     }
 
-    /** JOB-49: camera, crop, upload; the stored login then names the avatar the server serves. */
+    /** Camera, crop, upload; the stored login then names the avatar the server serves. */
     @Test
     public void avatarTakenWithTheCameraIsCroppedAndUploaded() throws IOException {
         logIn();
