@@ -3,6 +3,7 @@ package com.branomex.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.branomex.R;
 import com.branomex.ui.activity.BidDetailActivity;
 import com.branomex.util.LogUtils;
 import com.branomex.util.StringUtils;
@@ -19,7 +20,7 @@ class BidClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view12) {
-        String s = (String) view12.getTag(2131493284);
+        String s = (String) view12.getTag(R.id.tv_receivable_bid_name);
         LogUtils.error(InvestRecordUnHasType2Adapter.TAG, " bid : " + s);
         // A missing or blank id makes the click do nothing beyond the log line.
         if (StringUtils.isBlank(s))

@@ -51,9 +51,9 @@ public class TuiJianAdapter extends CoverFlowBaseAdapter {
         ImageView fullMightLendFlagImageView = (ImageView) ViewFinder.findViewCached(v, R.id.iv_full_might_lend);
         ImageView transformFlagImageView = (ImageView) ViewFinder.findViewCached(v, R.id.iv_transform);
 
-        // This raw id is also the tag key under which the join button stores its entry for
+        // The title id is also the tag key under which the join button stores its entry for
         // TuiJianClickListener.
-        TextView titleTextView = (TextView) ViewFinder.findViewCached(v, 2131493303);
+        TextView titleTextView = (TextView) ViewFinder.findViewCached(v, R.id.tuijian_data_title);
 
         TextView fullKeyTextView = (TextView) ViewFinder.findViewCached(v, R.id.tv_full_key);
         TextView fullValueTextView = (TextView) ViewFinder.findViewCached(v, R.id.tv_full_value);
@@ -121,7 +121,7 @@ public class TuiJianAdapter extends CoverFlowBaseAdapter {
                         .getStyle())));
 
 
-        joinTextView.setTag(2131493303, entry);
+        joinTextView.setTag(R.id.tuijian_data_title, entry);
         joinTextView.setOnClickListener(clickListener);
 
         // Every card gets a fixed width of 230 dp and the parent's full height.

@@ -3,6 +3,7 @@ package com.branomex.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.branomex.R;
 import com.branomex.bean.TuiJianBean;
 import com.branomex.ui.activity.BidDetailActivity;
 import com.branomex.util.AppUtils2;
@@ -20,7 +21,7 @@ class TuiJianClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view9) {
-        TuiJianBean.ListEntity listentity = (TuiJianBean.ListEntity) view9.getTag(2131493303);
+        TuiJianBean.ListEntity listentity = (TuiJianBean.ListEntity) view9.getTag(R.id.tuijian_data_title);
         // A missing entry or blank bid shows an error toast instead.
         if (listentity == null || StringUtils.isBlank(listentity.getBid())) {
             AppUtils2.showToastOnUiThread("数据有误");
@@ -28,7 +29,7 @@ class TuiJianClickListener implements View.OnClickListener {
             LogUtils.error(TuiJianAdapter.TAG, " click bid : " + listentity.getBid());
             // Only a view with this id opens the detail screen. For any other view the click only
             // logs.
-            if (view9.getId() == 2131493315) {
+            if (view9.getId() == R.id.btn_join) {
                 Intent intent = new Intent(adapter.context, BidDetailActivity.class);
                 intent.putExtra("key_intent_jump_base_data", listentity.getBid());
                 adapter.context.startActivity(intent);

@@ -39,7 +39,7 @@ public class CommonItemLayout extends LinearLayout {
 		
 		// Inflated without a parent, so the layout root's own size is dropped. The row is always
 		// full width and itemHeight tall.
-		View rootView = View.inflate(context, 2130968681, null);
+		View rootView = View.inflate(context, R.layout.layout_view_common_item, null);
 		addView(rootView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, itemHeight));
 		itemView = rootView.findViewById(R.id.item);
 		setBackgroundColor(Color.WHITE);
@@ -86,7 +86,7 @@ public class CommonItemLayout extends LinearLayout {
 			
 			setClickable(true);
 			// Replaces the white background set above.
-			setBackgroundResource(2130837610);
+			setBackgroundResource(R.drawable.common_item_bg);
 			setOnClickListener(new CommonItemClickListener(this));
 			typedArray.recycle();
 		}

@@ -46,7 +46,7 @@ public class NewUserBidView extends LinearLayout {
 	
 	private void init(Context context) {
 		// Inflates straight into this layout rather than adding a wrapper.
-		View rootView = View.inflate(context, 2130968680, this);
+		View rootView = View.inflate(context, R.layout.layout_tuijian_new_user_bid, this);
 		aprAddContainer = rootView.findViewById(R.id.apr_add_container);
 		titleText = (TextView) rootView.findViewById(R.id.title);
 		aprText = (TextView) rootView.findViewById(R.id.apr);
@@ -102,7 +102,7 @@ String aprAddString = data.getApr_add();
 		// button's previous text.
 		boolean enable = status.equals("2");
 		buyButton.setEnabled(enable);
-		buyButton.setBackground(AppUtils2.getDrawable2(enable?2130837611:2131427374));
+		buyButton.setBackground(AppUtils2.getDrawable2(enable?R.drawable.buy_button_bg:R.color.buy_button_disabled));
 		switch (status) {
 		case "2":
 			buyButton.setText("立即投资");
