@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -90,10 +91,9 @@ public class OnsiteMsgAdapter extends BaseAdapter {
     }
 
     final void onDeleteClick(View view1, OnsiteMsgBean.ListEntity entity) {
-        // Type 1 is Animation.RELATIVE_TO_SELF. The row slides from x = 0 to one full width right
-        // over 300 ms.
-        TranslateAnimation translateanimation1 = new TranslateAnimation(1, 0.0F, 1, 1.0F,
-                1, 0.0F, 1, 0.0F);
+        // The row slides from x = 0 to one full width right over 300 ms.
+        TranslateAnimation translateanimation1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F,
+                Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
         translateanimation1.setDuration(300L);
         FrontLayout frontlayout2 = (FrontLayout) view1.getTag(R.id.front_layout);
         frontlayout2.startAnimation(translateanimation1);
@@ -182,8 +182,8 @@ public class OnsiteMsgAdapter extends BaseAdapter {
         swipeLayout.close(false, false);
         swipeLayout.setSwipeListener(swipeListener);
 
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The unread dot keeps its space when hidden.
-        imgView.setVisibility("0".equals(entry.getStatus()) ? 0 : 4);
+        // The unread dot keeps its space when hidden.
+        imgView.setVisibility("0".equals(entry.getStatus()) ? View.VISIBLE : View.INVISIBLE);
         titleTextView.setText(StringUtils.isBlank(entry.getTitle()) ? "unknow" : entry.getTitle());
 
         // addtime is in seconds. A non-numeric value throws here.
