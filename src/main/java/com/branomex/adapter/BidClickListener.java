@@ -19,14 +19,14 @@ class BidClickListener implements View.OnClickListener {
         this.adapter = investrecordunhastype2adapter;
     }
 
-    public void onClick(View view12) {
-        String s = (String) view12.getTag(R.id.tv_receivable_bid_name);
-        LogUtils.error(InvestRecordUnHasType2Adapter.TAG, " bid : " + s);
+    public void onClick(View view) {
+        String bid = (String) view.getTag(R.id.tv_receivable_bid_name);
+        LogUtils.error(InvestRecordUnHasType2Adapter.TAG, " bid : " + bid);
         // A missing or blank id makes the click do nothing beyond the log line.
-        if (StringUtils.isBlank(s))
+        if (StringUtils.isBlank(bid))
             return;
         Intent intent = new Intent(adapter.activity, BidDetailActivity.class);
-        intent.putExtra("key_intent_jump_base_data", s);
+        intent.putExtra("key_intent_jump_base_data", bid);
         adapter.activity.startActivity(intent);
     }
 }

@@ -59,7 +59,7 @@ public class OnsiteMsgAdapter extends BaseAdapter {
      * If any row is open, a tap only closes it. Otherwise an unread message is marked read locally
      * and its detail screen opens.
      */
-    final void onItemClick(View view12, OnsiteMsgBean.ListEntity listEntity) {
+    final void onItemClick(View view, OnsiteMsgBean.ListEntity listEntity) {
         if (getSelectedLayouts().size() > 0) {
             closeSelectedLayouts();
             return;
@@ -77,11 +77,11 @@ public class OnsiteMsgAdapter extends BaseAdapter {
     /**
      * Toggles read/unread locally, then tells the server. The response does not touch local state.
      */
-    final void onMarkReadClick(View view13, OnsiteMsgBean.ListEntity listEntity) {
-        String s = listEntity.getStatus();
-        if ("0".equals(s)) {
+    final void onMarkReadClick(View view, OnsiteMsgBean.ListEntity listEntity) {
+        String status = listEntity.getStatus();
+        if ("0".equals(status)) {
             listEntity.setStatus("1");
-        } else if ("1".equals(s)) {
+        } else if ("1".equals(status)) {
             listEntity.setStatus("0");
         }
 
@@ -90,15 +90,15 @@ public class OnsiteMsgAdapter extends BaseAdapter {
         httpManager.request("net_tag_request_onsite_msg_read", url, new EmptyHttpCallback(this));
     }
 
-    final void onDeleteClick(View view1, OnsiteMsgBean.ListEntity entity) {
+    final void onDeleteClick(View view, OnsiteMsgBean.ListEntity entity) {
         // The row slides from x = 0 to one full width right over 300 ms.
-        TranslateAnimation translateanimation1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F,
+        TranslateAnimation slideOut = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F,
                 Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
-        translateanimation1.setDuration(300L);
-        FrontLayout frontlayout2 = (FrontLayout) view1.getTag(R.id.front_layout);
-        frontlayout2.startAnimation(translateanimation1);
+        slideOut.setDuration(300L);
+        FrontLayout frontLayout = (FrontLayout) view.getTag(R.id.front_layout);
+        frontLayout.startAnimation(slideOut);
         // Removal and the delete request wait until the slide has finished.
-        translateanimation1.setAnimationListener(new DeleteAnimationListener(this, entity));
+        slideOut.setAnimationListener(new DeleteAnimationListener(this, entity));
     }
 
     private void requestData() {

@@ -20,18 +20,18 @@ class TuiJianClickListener implements View.OnClickListener {
         this.adapter = tuijianadapter;
     }
 
-    public void onClick(View view9) {
-        TuiJianBean.ListEntity listentity = (TuiJianBean.ListEntity) view9.getTag(R.id.tuijian_data_title);
+    public void onClick(View view) {
+        TuiJianBean.ListEntity entry = (TuiJianBean.ListEntity) view.getTag(R.id.tuijian_data_title);
         // A missing entry or blank bid shows an error toast instead.
-        if (listentity == null || StringUtils.isBlank(listentity.getBid())) {
+        if (entry == null || StringUtils.isBlank(entry.getBid())) {
             AppUtils2.showToastOnUiThread("数据有误");
         } else {
-            LogUtils.error(TuiJianAdapter.TAG, " click bid : " + listentity.getBid());
+            LogUtils.error(TuiJianAdapter.TAG, " click bid : " + entry.getBid());
             // Only a view with this id opens the detail screen. For any other view the click only
             // logs.
-            if (view9.getId() == R.id.btn_join) {
+            if (view.getId() == R.id.btn_join) {
                 Intent intent = new Intent(adapter.context, BidDetailActivity.class);
-                intent.putExtra("key_intent_jump_base_data", listentity.getBid());
+                intent.putExtra("key_intent_jump_base_data", entry.getBid());
                 adapter.context.startActivity(intent);
             }
         }
