@@ -145,7 +145,7 @@ public class CustomProgressCircle extends View {
 		int saveCount = canvas.save();
 		int x = getMeasuredWidth() / 2;
 		int y = getMeasuredHeight() / 2;
-		int w = getMeasuredWidth() / 2 - strokeWidth / 2;
+		int radius = getMeasuredWidth() / 2 - strokeWidth / 2;
 		float p = percent;
 		// Values between 0.97 and 1 are drawn as 0.97.
 		if (p > 0.97 && p < 1) {
@@ -175,16 +175,16 @@ public class CustomProgressCircle extends View {
 		}
 		SweepGradient sweepGradient = new SweepGradient(getMeasuredWidth() / 2, getMeasuredHeight() / 2, cs, ps);
 		ringPaint.setShader(sweepGradient);
-		canvas.drawCircle(x, y, w, ringPaint);
+		canvas.drawCircle(x, y, radius, ringPaint);
 		canvas.restore();
 		
 		if (p > 0) {
 			if (p < 1) {
 				// Turns the right-half disc in arcRect to the end of the fill, e.g. p=0.5 gives
 				// 179 degrees.
-				int mRotateCount = (int) Math.floor(p * 360) - 1;
+				int rotation = (int) Math.floor(p * 360) - 1;
 				canvas.save();
-				canvas.rotate(mRotateCount, x, y);
+				canvas.rotate(rotation, x, y);
 				canvas.drawArc(arcRect, -90, 180, true, arcPaint);
 				canvas.restore();
 			}

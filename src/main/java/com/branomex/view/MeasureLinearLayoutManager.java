@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 public class MeasureLinearLayoutManager extends LinearLayoutManager {
 	/**
-	 * Reused output buffer for measureFirstItem: [0] is width and [1] is height, margins included.
+	 * Reused output buffer for measureItem: [0] is width and [1] is height, margins included.
 	 */
 	private int[] childSize = new int[2];
 	
@@ -33,11 +33,11 @@ public class MeasureLinearLayoutManager extends LinearLayoutManager {
 	
 	/**
 	 * Writes the measured width and height of item i, each including margins, into
-	 * measuredHighArr[0] and [1]. On a null view or any exception, the array keeps its previous
+	 * measuredSize[0] and [1]. On a null view or any exception, the array keeps its previous
 	 * values.
 	 */
-	private void measureFirstItem(Recycler recycler, int i, int widthSpec,
-            int heightSpec, int[] measuredHighArr) {
+	private void measureItem(Recycler recycler, int i, int widthSpec,
+            int heightSpec, int[] measuredSize) {
         try {
             View view = recycler.getViewForPosition(i);
             if (view == null) {
@@ -46,16 +46,16 @@ public class MeasureLinearLayoutManager extends LinearLayoutManager {
     
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
     
-            int la = this.getPaddingLeft() + this.getPaddingRight();
-            int ra = this.getPaddingTop() + this.getPaddingBottom();
+            int horizontalPadding = this.getPaddingLeft() + this.getPaddingRight();
+            int verticalPadding = this.getPaddingTop() + this.getPaddingBottom();
     
-            int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, la, lp.width);
-            int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, ra, lp.height);
+            int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, horizontalPadding, lp.width);
+            int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, verticalPadding, lp.height);
     
             view.measure(childWidthSpec, childHeightSpec);
     
-            measuredHighArr[0] = view.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            measuredHighArr[1] = view.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
+            measuredSize[0] = view.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            measuredSize[1] = view.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
     
             recycler.recycleView(view);
         } catch (Exception e) {
@@ -75,7 +75,7 @@ public class MeasureLinearLayoutManager extends LinearLayoutManager {
         // Vertical: heights add up and the width comes from the first pass. Horizontal: widths add
         // up and the height comes from the first pass.
         for (int i = 0; i < this.getItemCount(); i++) {
-            this.measureFirstItem(recycler, i,
+            this.measureItem(recycler, i,
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     this.childSize);

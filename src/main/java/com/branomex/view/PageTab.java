@@ -54,11 +54,11 @@ public class PageTab extends HorizontalScrollView {
         init(context);
     }
 
-    public String getmTabTitleString() {
+    public String getTabTitleString() {
         return tabTitleString;
     }
 
-    public void setmTabTitleString(String tabTitleString) {
+    public void setTabTitleString(String tabTitleString) {
         this.tabTitleString = tabTitleString;
     }
 
@@ -214,7 +214,7 @@ public class PageTab extends HorizontalScrollView {
             if (size > 0) {
                 // Every new set of tabs resets the selection to the first tab and reports index 0
                 // with an empty title.
-                setmTabTitleString("");
+                setTabTitleString("");
                 selectedIndex = 0;
                 tabGroup.check(0);
                 scrollToTab(0);

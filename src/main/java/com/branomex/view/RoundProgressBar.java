@@ -114,9 +114,9 @@ public class RoundProgressBar extends View {
 		//percentage
 		paint.setColor(textColor);
 		// The float is shown as-is, for example "50.0%".
-		String spark = progress + "%";
-		float width = paint.measureText(spark);
-		canvas.drawText(spark, centre - width / 2, centre + textSize, paint);
+		String percentText = progress + "%";
+		float width = paint.measureText(percentText);
+		canvas.drawText(percentText, centre - width / 2, centre + textSize, paint);
 	}
 
 	public void setProgress(float progress) {

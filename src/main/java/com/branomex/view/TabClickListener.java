@@ -14,7 +14,7 @@ class TabClickListener implements View.OnClickListener {
         TabView tab = (TabView) v;
         pageTab.scrollToView(tab);
         // Tapping the tab that is already selected and reported does nothing more.
-        if (tab.index == pageTab.selectedIndex && tab.title.equals(pageTab.getmTabTitleString())) {
+        if (tab.index == pageTab.selectedIndex && tab.title.equals(pageTab.getTabTitleString())) {
             return;
         }
         pageTab.selectedIndex = tab.index;
@@ -26,7 +26,7 @@ class TabClickListener implements View.OnClickListener {
             }
         }
         pageTab.tabGroup.check(tab.getId());
-        pageTab.setmTabTitleString(tab.title);
+        pageTab.setTabTitleString(tab.title);
         if (pageTab.tabSelectedListener != null) {
             pageTab.tabSelectedListener.onTabSelected(tab.index, tab.title);
         }

@@ -16,7 +16,7 @@ class BidDetailChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         // On the risk-control tab the view state is left alone, so web progress does not override
         // the empty view shown there.
-        if (!"风控审核".equals(this.activity.tabs.getmTabTitleString())) {
+        if (!"风控审核".equals(this.activity.tabs.getTabTitleString())) {
             // Only progress 100 gives state 3. Every lower value gives 0.
             ViewStateUtils.setViewState(100 == newProgress ? 3 : 0, this.activity.contentView, this.activity.webView);
         }

@@ -196,9 +196,9 @@ public class WheelView extends ScrollableView implements View.OnClickListener {
 
     final void centerOnCurrent() {
         int newOffset = (int) offsetForIndex(getCurrentItemIndex());
-        int delta = -(int) scrollOffset;
+        int startY = -(int) scrollOffset;
 
-        animateScrollTo(0, delta, 0, newOffset, 250);
+        animateScrollTo(0, startY, 0, newOffset, 250);
     }
 
     private void clampScroll() {
