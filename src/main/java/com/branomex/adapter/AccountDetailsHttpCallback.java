@@ -22,20 +22,20 @@ class AccountDetailsHttpCallback implements HttpCallback {
         adapter.listener.onPositionChanged(-2);
     }
 
-    public void onSuccess(String s) {
-        AccountDetailsBean accountdetailsbean = (AccountDetailsBean) JSON.parseObject(s,com.branomex.bean.AccountDetailsBean.class);
+    public void onSuccess(String result) {
+        AccountDetailsBean bean = JSON.parseObject(result, AccountDetailsBean.class);
         // Page 1 always clears the list, even for an empty or unparsed body.
         if (adapter.page == 1) {
             adapter.entries.clear();
-            if (accountdetailsbean != null && accountdetailsbean.getList() != null && accountdetailsbean.getList()
+            if (bean != null && bean.getList() != null && bean.getList()
                     .size() > 0)
-                adapter.entries.addAll(accountdetailsbean.getList());
+                adapter.entries.addAll(bean.getList());
 
             adapter.listener.onPositionSelected(adapter.entries.size());
             adapter.notifyDataSetChanged();
-        } else if (accountdetailsbean != null && accountdetailsbean.getList() != null && accountdetailsbean.getList()
+        } else if (bean != null && bean.getList() != null && bean.getList()
                 .size() > 0) {
-            adapter.entries.addAll(accountdetailsbean.getList());
+            adapter.entries.addAll(bean.getList());
             adapter.notifyDataSetChanged();
             adapter.listener.onPositionSelected(adapter.entries.size());
         } else {

@@ -22,19 +22,19 @@ class OnsiteMsgHttpCallback implements HttpCallback {
         owner.listener.onPositionChanged(-2);
     }
 
-    public void onSuccess(String s) {
-        OnsiteMsgBean onsitemsgbean = (OnsiteMsgBean) JSON.parseObject(s, com.branomex.bean.OnsiteMsgBean.class);
+    public void onSuccess(String result) {
+        OnsiteMsgBean bean = JSON.parseObject(result, OnsiteMsgBean.class);
         // Page 1 always clears the list, even when the body is empty or unparsed, so a refresh can
         // leave it empty.
         if (owner.page == 1) {
             owner.items.clear();
-            if (onsitemsgbean != null && onsitemsgbean.getList() != null && onsitemsgbean.getList().size() > 0)
-                owner.items.addAll(onsitemsgbean.getList());
+            if (bean != null && bean.getList() != null && bean.getList().size() > 0)
+                owner.items.addAll(bean.getList());
 
             owner.listener.onPositionSelected(owner.items.size());
             owner.notifyDataSetChanged();
-        } else if (onsitemsgbean != null && onsitemsgbean.getList() != null && onsitemsgbean.getList().size() > 0) {
-            owner.items.addAll(onsitemsgbean.getList());
+        } else if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
+            owner.items.addAll(bean.getList());
             owner.notifyDataSetChanged();
             owner.listener.onPositionSelected(owner.items.size());
         } else {
