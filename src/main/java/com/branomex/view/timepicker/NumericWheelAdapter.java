@@ -25,8 +25,7 @@ public class NumericWheelAdapter extends WheelAdapter {
     public int getItemCount() {
         // The end is exclusive, e.g. 1 to 13 with step 1 gives 12 items. A step of 0 throws
         // ArithmeticException.
-        int a = end - start;
-        return a / step;
+        return (end - start) / step;
     }
 
     /**

@@ -275,14 +275,10 @@ public class WheelView extends ScrollableView implements View.OnClickListener {
     public void onClick(View v) {
         // Any click plays this fixed sequence of scroll steps.
         LinkedList<ScrollStep> steps = new LinkedList<>();
-        ScrollStep s1 = ScrollStep.timed(200, 200, 2000);
-        ScrollStep s2 = ScrollStep.of(-200, -200);
-        ScrollStep s3 = ScrollStep.of(200, -200);
-        ScrollStep s4 = ScrollStep.of(0, 0);
-        steps.add(s1);
-        steps.add(s2);
-        steps.add(s3);
-        steps.add(s4);
+        steps.add(ScrollStep.timed(200, 200, 2000));
+        steps.add(ScrollStep.of(-200, -200));
+        steps.add(ScrollStep.of(200, -200));
+        steps.add(ScrollStep.of(0, 0));
         runSteps(steps);
     }
 
