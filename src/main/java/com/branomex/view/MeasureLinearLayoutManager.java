@@ -32,14 +32,14 @@ public class MeasureLinearLayoutManager extends LinearLayoutManager {
 	}
 	
 	/**
-	 * Writes the measured width and height of item i, each including margins, into
+	 * Writes the measured width and height of the item at position, each including margins, into
 	 * measuredSize[0] and [1]. On a null view or any exception, the array keeps its previous
 	 * values.
 	 */
-	private void measureItem(Recycler recycler, int i, int widthSpec,
+	private void measureItem(Recycler recycler, int position, int widthSpec,
             int heightSpec, int[] measuredSize) {
         try {
-            View view = recycler.getViewForPosition(i);
+            View view = recycler.getViewForPosition(position);
             if (view == null) {
                 return;
             }
