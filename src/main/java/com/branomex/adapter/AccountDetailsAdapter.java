@@ -80,12 +80,12 @@ public class AccountDetailsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.account_details_item, null);
         }
-        TextView tv_name = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_account_details_item_name);
-        TextView tv_available = (TextView) ViewFinder.findViewCached(convertView, R.id
+        TextView tv_name = ViewFinder.findViewCached(convertView, R.id.tv_account_details_item_name);
+        TextView tv_available = ViewFinder.findViewCached(convertView, R.id
                 .tv_account_details_item_available);
-        TextView tv_frozen = (TextView) ViewFinder.findViewCached(convertView, R.id
+        TextView tv_frozen = ViewFinder.findViewCached(convertView, R.id
                 .tv_account_details_item_frozen);
-        TextView tv_date = (TextView) ViewFinder.findViewCached(convertView, R.id
+        TextView tv_date = ViewFinder.findViewCached(convertView, R.id
                 .tv_account_details_item_date);
 
         AccountDetailsBean.ListEntity entry = getEntity(position);

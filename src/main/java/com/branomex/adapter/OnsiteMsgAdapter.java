@@ -168,13 +168,13 @@ public class OnsiteMsgAdapter extends BaseAdapter {
             convertView = View.inflate(activity, R.layout.onsite_msg_item, null);
         }
         SwipeLayout swipeLayout = (SwipeLayout) convertView;
-        FrontLayout frontLayout = (FrontLayout) ViewFinder.findViewCached(swipeLayout, R.id.front_layout);
-        ImageView imgView = (ImageView) ViewFinder.findViewCached(swipeLayout, R.id.iv_status);
-        TextView titleTextView = (TextView) ViewFinder.findViewCached(swipeLayout, R.id.tv_title);
-        TextView timeTextView = (TextView) ViewFinder.findViewCached(swipeLayout, R.id.tv_time);
-        TextView contentTextView = (TextView) ViewFinder.findViewCached(swipeLayout, R.id.tv_content);
-        Button markButton = (Button) ViewFinder.findViewCached(swipeLayout, R.id.btn_mark_read);
-        Button deleteButton = (Button) ViewFinder.findViewCached(swipeLayout, R.id.btn_delete);
+        FrontLayout frontLayout = ViewFinder.findViewCached(swipeLayout, R.id.front_layout);
+        ImageView imgView = ViewFinder.findViewCached(swipeLayout, R.id.iv_status);
+        TextView titleTextView = ViewFinder.findViewCached(swipeLayout, R.id.tv_title);
+        TextView timeTextView = ViewFinder.findViewCached(swipeLayout, R.id.tv_time);
+        TextView contentTextView = ViewFinder.findViewCached(swipeLayout, R.id.tv_content);
+        Button markButton = ViewFinder.findViewCached(swipeLayout, R.id.btn_mark_read);
+        Button deleteButton = ViewFinder.findViewCached(swipeLayout, R.id.btn_delete);
         OnsiteMsgBean.ListEntity entry = items.get(position);
 
         // A recycled view may still be open from another row, so it is closed without animation

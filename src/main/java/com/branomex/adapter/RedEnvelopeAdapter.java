@@ -63,11 +63,11 @@ public class RedEnvelopeAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = View.inflate(parent.getContext(), R.layout.red_envelope_item, null);
         }
-        TextView amountTextView = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_amount);
-        TextView unitTextView = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_unit);
-        TextView nameTextView = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_envelope_name);
-        TextView remarkTextView = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_remark);
-        TextView timeTextView = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_expire_time);
+        TextView amountTextView = ViewFinder.findViewCached(convertView, R.id.tv_amount);
+        TextView unitTextView = ViewFinder.findViewCached(convertView, R.id.tv_unit);
+        TextView nameTextView = ViewFinder.findViewCached(convertView, R.id.tv_envelope_name);
+        TextView remarkTextView = ViewFinder.findViewCached(convertView, R.id.tv_remark);
+        TextView timeTextView = ViewFinder.findViewCached(convertView, R.id.tv_expire_time);
         View innerView = ViewFinder.findViewCached(convertView, R.id.rl_content);
 
         MyRedEnvelopeBean.ListBean item = items.get(position);

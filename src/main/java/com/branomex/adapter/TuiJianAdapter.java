@@ -44,28 +44,28 @@ public class TuiJianAdapter extends CoverFlowBaseAdapter {
         if (null == v) {
             v = AppUtils2.inflateLayout(R.layout.tuijian_item);
         }
-        RelativeLayout wrapRLayout = (RelativeLayout) ViewFinder.findViewCached(v, R.id.v_wrap);
-        TextView awardTextView = (TextView) ViewFinder.findViewCached(v, R.id.tv_award);
-        ImageView noInvestFlagImageView = (ImageView) ViewFinder.findViewCached(v, R.id.iv_only_for_novice);
-        ImageView vipExclusiveFlagImageView = (ImageView) ViewFinder.findViewCached(v, R.id.iv_vip_exclusive);
-        ImageView fullMightLendFlagImageView = (ImageView) ViewFinder.findViewCached(v, R.id.iv_full_might_lend);
-        ImageView transformFlagImageView = (ImageView) ViewFinder.findViewCached(v, R.id.iv_transform);
+        RelativeLayout wrapRLayout = ViewFinder.findViewCached(v, R.id.v_wrap);
+        TextView awardTextView = ViewFinder.findViewCached(v, R.id.tv_award);
+        ImageView noInvestFlagImageView = ViewFinder.findViewCached(v, R.id.iv_only_for_novice);
+        ImageView vipExclusiveFlagImageView = ViewFinder.findViewCached(v, R.id.iv_vip_exclusive);
+        ImageView fullMightLendFlagImageView = ViewFinder.findViewCached(v, R.id.iv_full_might_lend);
+        ImageView transformFlagImageView = ViewFinder.findViewCached(v, R.id.iv_transform);
 
         // The title id is also the tag key under which the join button stores its entry for
         // TuiJianClickListener.
-        TextView titleTextView = (TextView) ViewFinder.findViewCached(v, R.id.tuijian_data_title);
+        TextView titleTextView = ViewFinder.findViewCached(v, R.id.tuijian_data_title);
 
-        TextView fullKeyTextView = (TextView) ViewFinder.findViewCached(v, R.id.tv_full_key);
-        TextView fullValueTextView = (TextView) ViewFinder.findViewCached(v, R.id.tv_full_value);
-        CustomProgressCircle customProgressCircle = (CustomProgressCircle) ViewFinder.findViewCached(v, R.id
+        TextView fullKeyTextView = ViewFinder.findViewCached(v, R.id.tv_full_key);
+        TextView fullValueTextView = ViewFinder.findViewCached(v, R.id.tv_full_value);
+        CustomProgressCircle customProgressCircle = ViewFinder.findViewCached(v, R.id
                 .custom_progress_circle);
-        TextView progressTextView = (TextView) ViewFinder.findViewCached(v, R.id.tv_progress);
+        TextView progressTextView = ViewFinder.findViewCached(v, R.id.tv_progress);
 
-        TextView percentTextView = (TextView) ViewFinder.findViewCached(v, R.id.tv_percent);
-        TextView limitTextView = (TextView) ViewFinder.findViewCached(v, R.id.tv_limit);
-        TextView dateTypeTextView = (TextView) ViewFinder.findViewCached(v, R.id.tv_date_type);
-        TextView numberTextView = (TextView) ViewFinder.findViewCached(v, R.id.tv_number);
-        TextView joinTextView = (TextView) ViewFinder.findViewCached(v, R.id
+        TextView percentTextView = ViewFinder.findViewCached(v, R.id.tv_percent);
+        TextView limitTextView = ViewFinder.findViewCached(v, R.id.tv_limit);
+        TextView dateTypeTextView = ViewFinder.findViewCached(v, R.id.tv_date_type);
+        TextView numberTextView = ViewFinder.findViewCached(v, R.id.tv_number);
+        TextView joinTextView = ViewFinder.findViewCached(v, R.id
                 .btn_join);
 
         // The colour is reset on every bind because borrow type 4 turns it red, and a recycled
