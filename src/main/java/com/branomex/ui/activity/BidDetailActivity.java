@@ -488,7 +488,7 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 		} else {
 			countdownTimer = new Timer();
 			// Runs immediately, then every second.
-			countdownTimer.schedule(new CountdownTask2(this, countdownTimer), 0, 1000);
+			countdownTimer.schedule(new BidDetailCountdownTask(this, countdownTimer), 0, 1000);
 		}
 	}
 

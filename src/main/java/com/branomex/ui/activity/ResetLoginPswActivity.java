@@ -105,7 +105,7 @@ public class ResetLoginPswActivity extends BaseActivity implements View.OnClickL
         // Each call makes a new Timer. The first tick is immediate, then one follows every 1000 ms
         // on the timer thread.
         timer = new Timer();
-        TimerTask task = new CountdownTask(this, timer);
+        TimerTask task = new ResetLoginPswCountdownTask(this, timer);
         timer.schedule(task, 0, 1000);
     }
 

@@ -3,11 +3,11 @@ package com.branomex.ui.activity;
 import com.branomex.R;
 import com.branomex.util.StringUtils;
 
-class CountdownTextRunnable implements Runnable {
-    final CountdownTask task;
+class ResetLoginPswCountdownTextRunnable implements Runnable {
+    final ResetLoginPswCountdownTask task;
     final int seconds;
 
-    CountdownTextRunnable(CountdownTask task, int seconds) {
+    ResetLoginPswCountdownTextRunnable(ResetLoginPswCountdownTask task, int seconds) {
         this.task = task;
         this.seconds = seconds;
     }

@@ -2,10 +2,10 @@ package com.branomex.ui.activity;
 
 import com.branomex.R;
 
-class CountdownResetRunnable implements Runnable {
-    final CountdownTask task;
+class ResetLoginPswCountdownResetRunnable implements Runnable {
+    final ResetLoginPswCountdownTask task;
 
-    CountdownResetRunnable(CountdownTask task) {
+    ResetLoginPswCountdownResetRunnable(ResetLoginPswCountdownTask task) {
         this.task = task;
     }
 

@@ -2,10 +2,10 @@ package com.branomex.ui.activity;
 
 import com.branomex.util.DateUtils;
 
-class CountdownUpdater implements Runnable {
-    final CountdownTask2 task;
+class BidDetailCountdownUpdater implements Runnable {
+    final BidDetailCountdownTask task;
 
-    CountdownUpdater(CountdownTask2 task) {
+    BidDetailCountdownUpdater(BidDetailCountdownTask task) {
         this.task = task;
     }
 

@@ -9,12 +9,12 @@ import com.branomex.util.AppUtils2;
  * Runs once per timer tick. On the tick that brings countdownSeconds to 0, both this task and its
  * timer stop.
  */
-class CountdownTask extends TimerTask{
+class ResetLoginPswCountdownTask extends TimerTask{
     /**Reset_login_psw_activity*/
     final ResetLoginPswActivity activity;
     final Timer timer;
 
-    CountdownTask(ResetLoginPswActivity activity, Timer timer) {
+    ResetLoginPswCountdownTask(ResetLoginPswActivity activity, Timer timer) {
         this.activity = activity;
         this.timer = timer;
     }
@@ -22,7 +22,7 @@ class CountdownTask extends TimerTask{
     @Override
     public void run() {
         // ui thread, given this tick's count: only this thread changes it while the timer runs
-        AppUtils2.postToMainThread(new CountdownTextRunnable(this, activity.countdownSeconds));
+        AppUtils2.postToMainThread(new ResetLoginPswCountdownTextRunnable(this, activity.countdownSeconds));
         // deduct countdown seconds
         activity.countdownSeconds--;
         // Cancelling the timer as well ends its thread, and purge drops the cancelled task.
@@ -31,7 +31,7 @@ class CountdownTask extends TimerTask{
             timer.cancel();
             timer.purge();
             // ui thread
-            AppUtils2.postToMainThread(new CountdownResetRunnable(this));
+            AppUtils2.postToMainThread(new ResetLoginPswCountdownResetRunnable(this));
         }
     }
 }

@@ -5,11 +5,11 @@ import java.util.TimerTask;
 
 import com.branomex.util.AppUtils2;
 
-class CountdownTask2 extends TimerTask {
+class BidDetailCountdownTask extends TimerTask {
     final BidDetailActivity activity;
     final Timer timer;
 
-    CountdownTask2(BidDetailActivity activity2, Timer timer) {
+    BidDetailCountdownTask(BidDetailActivity activity2, Timer timer) {
         this.activity = activity2;
         this.timer = timer;
     }
@@ -18,7 +18,7 @@ class CountdownTask2 extends TimerTask {
     public void run() {
         // The UI update is posted before the zero check, so the tick that finds zero still
         // refreshes the text once more.
-        AppUtils2.runOnMainThread(new CountdownUpdater(this));
+        AppUtils2.runOnMainThread(new BidDetailCountdownUpdater(this));
         // stop the timer once the countdown has run out
         if (this.activity.endTimeMillis == 0) {
             cancel();
