@@ -189,7 +189,7 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
         ViewStateUtils.setViewState(3, this.loadingView, this.contentLayout);
     }
 
-    final void initStatusBar() {
+    final void loadVipInfo() {
         ViewStateUtils.setViewState(0, this.loadingView, this.contentLayout);
         HttpClient.get(StringUtils.format(ApiUrls.vipUrl, new Object[]{AppState.pendingValue}), new VipApplyCallback(this));
     }
@@ -243,6 +243,6 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
         this.setContentView(R.layout.activity_vip_apply);
         this.httpManager = HttpManager.getInstance();
         this.initViews();
-        this.initStatusBar();
+        this.loadVipInfo();
     }
 }

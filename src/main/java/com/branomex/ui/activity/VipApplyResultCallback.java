@@ -18,12 +18,12 @@ class VipApplyResultCallback extends BaseHttpCallback<VipApplyBean> {
 
     @Override
     public void onSuccess(VipApplyBean data) {
-        // Status 0 only calls initStatusBar. Listed error codes show a toast, and any other status
+        // Status 0 only calls loadVipInfo. Listed error codes show a toast, and any other status
         // is silently ignored.
         switch (data.getStatus()) {
             case 0:
 
-                listener.activity.initStatusBar();
+                listener.activity.loadVipInfo();
                 break;
             case 1405:
                 AppUtils2.showToastOnUiThread("客服ID无效");
