@@ -16,12 +16,12 @@ import com.branomex.view.dialog.CustomDialog;
 class RegisterRealNameClickListener implements View.OnClickListener {
     final RegisterActivity       activity;
     final CustomDialog           dialog;
-    final String                 url;
+    final String                 token;
 
-    RegisterRealNameClickListener(RegisterActivity activity, CustomDialog dialog, String url) {
+    RegisterRealNameClickListener(RegisterActivity activity, CustomDialog dialog, String token) {
         this.activity = activity;
         this.dialog = dialog;
-        this.url = url;
+        this.token = token;
     }
 
     @Override
@@ -29,9 +29,9 @@ class RegisterRealNameClickListener implements View.OnClickListener {
         dialog.cancel();
         switch (v.getId()) {
             case R.id.tv_register_real:
-                // The stored url is put into ApiUrls.realUrl and opened in WebBrowserActivity.
+                // The stored token is put into ApiUrls.realUrl and opened in WebBrowserActivity.
                 // This screen then finishes, so Back does not return to it.
-                String realUrl = StringUtils.format(ApiUrls.realUrl, url);
+                String realUrl = StringUtils.format(ApiUrls.realUrl, token);
                 Intent intent = new Intent(activity.activity, WebBrowserActivity.class);
                 intent.putExtra("title", "实名认证");
                 intent.putExtra("url", realUrl);
