@@ -512,10 +512,10 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 			AppUtils2.showToastOnUiThread("未获取标详情数据，暂时无法使用计算器");
 		} else {
 			View view = View.inflate(activity, R.layout.dialog_bid_calc, null);
-			EditText investMoney = (EditText) ViewFinder.findViewCached(view, R.id.input_amount_edit);
-			TextView profitLabel = (TextView) ViewFinder.findViewCached(view, R.id.profit_amount);
+			EditText investMoney = ViewFinder.findViewCached(view, R.id.input_amount_edit);
+			TextView profitLabel = ViewFinder.findViewCached(view, R.id.profit_amount);
 			View awardContainer = ViewFinder.findViewCached(view, R.id.calc_award_container);
-			TextView awardLabel = (TextView) ViewFinder.findViewCached(view, R.id.award_amount);
+			TextView awardLabel = ViewFinder.findViewCached(view, R.id.award_amount);
 
 			investMoney.addTextChangedListener(new BidAmountWatcher(this, profitLabel, awardLabel, investMoney, awardContainer));
 

@@ -39,17 +39,17 @@ public class EmailAuthActivity extends BaseActivity implements
 
 	private void initStatusBar() {
 		findView(R.id.ly_common_back_button).setOnClickListener(this);
-		tvTitle = (TextView) findView(R.id.tv_common_activity_title);
+		tvTitle = findView(R.id.tv_common_activity_title);
 		tvTitle.setText("邮箱认证");
 
 		inputLayout = findView(R.id.ly_email_input);
-		tvEmailLabel = (TextView) findView(R.id.tv_email_label);
+		tvEmailLabel = findView(R.id.tv_email_label);
 		tvEmailLabel.setText("邮箱");
-		etEmail = (EditText) findView(R.id.et_email);
+		etEmail = findView(R.id.et_email);
 		btnReedit = findView(R.id.btn_email_reedit);
 		btnRetry = findView(R.id.btn_email_retry);
 		statusLayout = findView(R.id.ly_email_status);
-		tvStatus = (TextView) findView(R.id.tv_email_status);
+		tvStatus = findView(R.id.tv_email_status);
 		btnSubmit = findView(R.id.btn_email_submit_auth);
 		btnReedit.setOnClickListener(this);
 		btnRetry.setOnClickListener(this);

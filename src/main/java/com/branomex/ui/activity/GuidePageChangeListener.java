@@ -2,8 +2,6 @@ package com.branomex.ui.activity;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-import com.branomex.base.BaseActivityView;
-
 class GuidePageChangeListener implements OnPageChangeListener {
 
     final GuideActivity activity;
@@ -32,7 +30,7 @@ class GuidePageChangeListener implements OnPageChangeListener {
         }
 
         if (i == 2) {
-            ((BaseActivityView) activity.pages.get(i)).initialize();
+            activity.pages.get(i).initialize();
         }
     }
 }

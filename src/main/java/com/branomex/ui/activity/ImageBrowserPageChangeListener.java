@@ -23,8 +23,8 @@ class ImageBrowserPageChangeListener implements OnPageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        LogUtils.error(activity.className, (new StringBuilder()).append("selected : url : ").append((String) ImageBrowserActivity.imageUrls.get(i)).toString());
+        LogUtils.error(activity.className, (new StringBuilder()).append("selected : url : ").append(ImageBrowserActivity.imageUrls.get(i)).toString());
         activity.tvCounter.setText((new StringBuilder()).append(i + 1).append("/").append(ImageBrowserActivity.imageUrls.size()).toString());
-        activity.tvTitle.setText((CharSequence) ImageBrowserActivity.imageTitles.get(i));
+        activity.tvTitle.setText(ImageBrowserActivity.imageTitles.get(i));
     }
 }

@@ -26,7 +26,7 @@ class InvestRecordSearchCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String content) {
-        InvestRecordSearchBean bean = (InvestRecordSearchBean) JSON.parseObject(content, InvestRecordSearchBean.class);
+        InvestRecordSearchBean bean = JSON.parseObject(content, InvestRecordSearchBean.class);
         // A null body, a non-zero status and a null or empty list all end in the empty view.
         if (bean == null || bean.getStatus() != 0 || bean.getList() == null || bean.getList().size() <= 0) {
             this.activity.searchAdapter.clear();

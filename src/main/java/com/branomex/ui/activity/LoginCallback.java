@@ -36,7 +36,7 @@ class LoginCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String content) {
-        LoginBean bean = (LoginBean) JSON.parseObject(content, LoginBean.class);
+        LoginBean bean = JSON.parseObject(content, LoginBean.class);
         // An unparsable body is reported like any other failure. onError ignores its argument, so
         // null is passed.
         if (bean == null) {

@@ -29,7 +29,7 @@ class MyRedEnvelopeCallback implements HttpCallback {
      */
     @Override
     public void onSuccess(String content) {
-        MyRedEnvelopeBean result = (MyRedEnvelopeBean) JSON.parseObject(content, MyRedEnvelopeBean.class);
+        MyRedEnvelopeBean result = JSON.parseObject(content, MyRedEnvelopeBean.class);
         if (result == null) {
             onError(null);
             return;

@@ -29,7 +29,7 @@ class OnSiteMsgDetailCallback implements HttpCallback {
         // The detail is stored before the null check, so a parse failure leaves it null and shows
         // the error toast; so does a reply without the message's id (an error status), which the
         // delete button would need.
-        this.activity.detail = (OnsiteMsgDetailBean) JsonUtils.parseObject(content, OnsiteMsgDetailBean.class);
+        this.activity.detail = JsonUtils.parseObject(content, OnsiteMsgDetailBean.class);
         if (this.activity.detail != null && !StringUtils.isBlank(this.activity.detail.getMid())) {
             this.activity.showDetail();
         } else {

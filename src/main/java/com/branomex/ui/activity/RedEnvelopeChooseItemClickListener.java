@@ -2,7 +2,6 @@ package com.branomex.ui.activity;
 
 import android.view.View;
 
-import com.branomex.bean.BidBean;
 import com.branomex.util.AppUtils2;
 import com.branomex.util.StringUtils;
 
@@ -24,9 +23,9 @@ class RedEnvelopeChooseItemClickListener implements com.b.a.a.f {
         // A bag is taken only when an amount was entered and investAmount reaches its min_tender.
         // Both rejections show the same toast.
         if (!StringUtils.isBlank(this.activity.investMoney)) {
-            String id = ((BidBean.RedbagBean) this.activity.redBags.get(position - 1)).getRedid();
-            String money = ((BidBean.RedbagBean) this.activity.redBags.get(position - 1)).getMoney();
-            double minTender = Double.parseDouble(((BidBean.RedbagBean) this.activity.redBags.get(position - 1)).getMin_tender());
+            String id = this.activity.redBags.get(position - 1).getRedid();
+            String money = this.activity.redBags.get(position - 1).getMoney();
+            double minTender = Double.parseDouble(this.activity.redBags.get(position - 1).getMin_tender());
             if (this.activity.investAmount >= minTender) {
                 this.activity.currentRedId = id;
                 this.activity.redMoney = money;
