@@ -142,7 +142,7 @@ public class AutomaticBidActivity extends
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 			dialog = builder.setTitle("提示").setPositiveButton("确定",
 					new PayConfirmClickListener(this))
-					.setCloseIcon(2130903049,
+					.setCloseIcon(R.mipmap.cd_icon_close,
 							new DismissClickListener(this))
 					.setView(message).create();
 		}

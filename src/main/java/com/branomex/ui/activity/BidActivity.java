@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.branomex.R;
 import com.branomex.base.BaseActivity;
 import com.branomex.bean.BidBean;
 import com.branomex.config.AppState;
@@ -79,45 +80,45 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 
 		decimalFormat = new DecimalFormat("###0.00");
 
-		setContentView(2130968605);
+		setContentView(R.layout.activity_bid);
 		initStatusBar();
 	}
 
 	private void initStatusBar() {
-		findViewById(2131493358).setOnClickListener(this);
-		((TextView)findViewById(2131493361)).setText("投标");
+		findViewById(R.id.iv_title_back).setOnClickListener(this);
+		((TextView)findViewById(R.id.tv_title)).setText("投标");
 
-		titleText = findViewById(2131493015);
-		surplusText = findViewById(2131493016);
-		accountRangeText = findViewById(2131493017);
-		timeLimitText = findViewById(2131493018);
-		aprText = findViewById(2131493019);
-		awardText = findViewById(2131493021);
-		awardLayout = findViewById(2131493020);
-		usableMoneyText = findViewById(2131493022);
-		findViewById(2131493023).setOnClickListener(this);
-		amountInput = findViewById(2131493024);
+		titleText = findViewById(R.id.bid_title);
+		surplusText = findViewById(R.id.bid_can_drop);
+		accountRangeText = findViewById(R.id.bid_limit_money);
+		timeLimitText = findViewById(R.id.bid_borrow_limit_date);
+		aprText = findViewById(R.id.bid_apr);
+		awardText = findViewById(R.id.bid_award);
+		awardLayout = findViewById(R.id.bid_layout_award);
+		usableMoneyText = findViewById(R.id.bid_canuse_money);
+		findViewById(R.id.bid_goto_recharge).setOnClickListener(this);
+		amountInput = findViewById(R.id.bid_invest_money);
 		amountInput.addTextChangedListener(this);
 
-		tradePasswordLayout = findViewById(2131493025);
-		tradePasswordInput = findViewById(2131493026);
-		loginPasswordLayout = findViewById(2131493027);
-		loginPasswordInput = findViewById(2131493028);
+		tradePasswordLayout = findViewById(R.id.bid_layout_trade_psw);
+		tradePasswordInput = findViewById(R.id.bid_trade_psw);
+		loginPasswordLayout = findViewById(R.id.bid_layout_redirect_psw);
+		loginPasswordInput = findViewById(R.id.bid_redirect_psw);
 
-		submitButton = findViewById(2131493036);
+		submitButton = findViewById(R.id.bid_invest_now_btn);
 		submitButton.setOnClickListener(this);
 
 		int again = getIntent().getIntExtra("again", -1);
 		if (again == 8) {
-			submitButton.setText(2131099710);
+			submitButton.setText(R.string.bid_invest_now_again);
 		}
 
-		redEnvelopeLayout = findViewById(2131493029);
-		redEnvelopeAmountLayout = findViewById(2131493032);
-		redEnvelopeInfoLayout = findViewById(2131493034);
-		redEnvelopeHint = findViewById(2131493030);
-		redEnvelopeAmountText = findViewById(2131493033);
-		actualPayText = findViewById(2131493035);
+		redEnvelopeLayout = findViewById(R.id.bid_layout_my_red_envelope);
+		redEnvelopeAmountLayout = findViewById(R.id.bid_layout_red_envelope_used);
+		redEnvelopeInfoLayout = findViewById(R.id.bid_layout_real_pay);
+		redEnvelopeHint = findViewById(R.id.tv_bid_red_envelope);
+		redEnvelopeAmountText = findViewById(R.id.tv_bid_red_envelope_used);
+		actualPayText = findViewById(R.id.tv_bid_real_pay);
 
 		redEnvelopeLayout.setOnClickListener(this);
 
@@ -141,9 +142,9 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 		}
 		titleText.setTextColor(titleColor);
 		titleText.setText(bidDetail.getTitle());
-		surplusText.setText(StringUtils.formatResource(2131099699, bidDetail.getSurplus()));
+		surplusText.setText(StringUtils.formatResource(R.string.bid_can_drop, bidDetail.getSurplus()));
 
-		String timeText = StringUtils.formatResource(2131099711, bidDetail.getTime_limit() + CommonUtils.getPeriodUnit(bidDetail.getIs_datetype()));
+		String timeText = StringUtils.formatResource(R.string.bid_limit_date, bidDetail.getTime_limit() + CommonUtils.getPeriodUnit(bidDetail.getIs_datetype()));
 		this.timeLimitText.setText(timeText);
 
 		String accountRangeStr = "";
@@ -155,7 +156,7 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 
 		String strLowestAccount = bidDetail.getLowest_account() + "元-" + accountRangeStr;
 
-		aprText.setText(StringUtils.formatResource(2131099698, bidDetail.getApr() + "%"));
+		aprText.setText(StringUtils.formatResource(R.string.bid_apr, bidDetail.getApr() + "%"));
 
 		try {
 			if (StringUtils.isBlank(bidDetail.getAward()) || Double.parseDouble(bidDetail.getAward()) <= 0) {
@@ -169,8 +170,8 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 			awardLayout.setVisibility(View.GONE);
 		}
 
-		accountRangeText.setText(StringUtils.formatResource(2131099712, strLowestAccount));
-		usableMoneyText.setText(StringUtils.formatResource(2131099700, StringUtils.isBlank(bidDetail.getMoney_usable()) ? "0.00" : bidDetail.getMoney_usable()));
+		accountRangeText.setText(StringUtils.formatResource(R.string.bid_limit_money, strLowestAccount));
+		usableMoneyText.setText(StringUtils.formatResource(R.string.bid_canuse_money, StringUtils.isBlank(bidDetail.getMoney_usable()) ? "0.00" : bidDetail.getMoney_usable()));
 
 		switch (type) {
 			case 1: {
@@ -328,10 +329,10 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case 2131493358:
+			case R.id.iv_title_back:
 				finish();
 				break;
-			case 2131493029: {
+			case R.id.bid_layout_my_red_envelope: {
 				if (StringUtils.isBlank(amountInput.getText().toString().trim())) {
 					AppUtils2.showToastOnUiThread("请输入有效的投资金额");
 					return;
@@ -345,12 +346,12 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 				startActivity(redEnvelopeChooseIntent);
 				break;
 			}
-			case 2131493023: {
+			case R.id.bid_goto_recharge: {
 				String depositType = 3 == type || 4 == this.type ? "recharg_type_deposit" : "recharg_type_undeposit";
 				jumpTo(CashInActivity.class, String.valueOf(depositType));
 				break;
 			}
-			case 2131493036:
+			case R.id.bid_invest_now_btn:
 				submitBid();
 				break;
 		}

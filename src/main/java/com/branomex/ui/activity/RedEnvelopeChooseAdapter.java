@@ -39,11 +39,11 @@ class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
         } else {
             textColorId = R.color.text_heavy_tender_text;
         }
-        holder.c(2131493328, textColorId);
-        holder.c(2131493329, textColorId);
-        holder.c(2131493331, textColorId);
-        holder.c(2131493332, textColorId);
-        holder.c(2131493330, textColorId);
+        holder.c(R.id.tv_icon, textColorId);
+        holder.c(R.id.tv_item_red_envelope_money, textColorId);
+        holder.c(R.id.tv_item_red_envelope_desc, textColorId);
+        holder.c(R.id.tv_item_red_envelope_limit, textColorId);
+        holder.c(R.id.tv_decimal, textColorId);
         // Background priority is selected, then fits, then gray. For example, investAmount 500
         // with min_tender "1000" gets gray unless already selected.
         if (selectFlag) {
@@ -53,7 +53,7 @@ class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
         } else {
             btnBackgroundId = R.drawable.bg_shape_radius180_gray;
         }
-        holder.b(2131493326, btnBackgroundId);
+        holder.b(R.id.item_root_view, btnBackgroundId);
         String money = this.activity.moneyFormat.format(Double.parseDouble(item.getMoney()));
         // Relies on the formatted money containing a dot. "12.00" shows "12" alone, and "12.50"
         // shows "12" with ".50" separately.
@@ -61,13 +61,13 @@ class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
         // the decimal part is only shown when it is not zero
         if (Integer.parseInt(money.substring(dotIndex + 1, money.length())) == 0) {
             moneyS = money.substring(0, dotIndex);
-            holder.a(2131493330, "");
+            holder.a(R.id.tv_decimal, "");
         } else {
             moneyS = money.substring(0, dotIndex);
-            holder.a(2131493330, money.substring(dotIndex, money.length()));
+            holder.a(R.id.tv_decimal, money.substring(dotIndex, money.length()));
         }
-        holder.a(2131493329, moneyS);
-        holder.a(2131493331, item.getRemark());
+        holder.a(R.id.tv_item_red_envelope_money, moneyS);
+        holder.a(R.id.tv_item_red_envelope_desc, item.getRemark());
         long endTime = System.currentTimeMillis();
         try {
             // end_time is in seconds, so "1600" becomes 1600000 ms. An unparsable value falls back
@@ -76,6 +76,6 @@ class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        holder.a(2131493332, StringUtils.format("有效期至: %s", DateUtils.formatMillis(endTime, "yyyy-MM-dd HH:mm:ss")));
+        holder.a(R.id.tv_item_red_envelope_limit, StringUtils.format("有效期至: %s", DateUtils.formatMillis(endTime, "yyyy-MM-dd HH:mm:ss")));
     }
 }
