@@ -207,9 +207,9 @@ public class AutomaticBidActivity extends
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_automatic_bids);
-		String intent = getIntent().getStringExtra("key_intent_jump_base_data");
-		if (!StringUtils.isBlank(intent) || "0".equals(intent) || "1".equals(intent))
-			type = intent;
+		String typeExtra = getIntent().getStringExtra("key_intent_jump_base_data");
+		if (!StringUtils.isBlank(typeExtra) || "0".equals(typeExtra) || "1".equals(typeExtra))
+			type = typeExtra;
 		initStatusBar();
 	}
 

@@ -240,19 +240,17 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 				AppUtils2.showToastOnUiThread("请填写投资金额");
 			} else {
 				try {
-					double flowerminTenderAmount;
-					Double lowestAccountNum;
+					double lowestAmount;
 					double usableAmount;
 					String strLowestAccount = bidDetail.getLowest_account();
 					if (StringUtils.isBlank(strLowestAccount) || !strLowestAccount.contains(",")) {
-						flowerminTenderAmount = Double.parseDouble(strLowestAccount);
+						lowestAmount = Double.parseDouble(strLowestAccount);
 					} else {
-						flowerminTenderAmount = Double.parseDouble(strLowestAccount.replace(",", ""));
+						lowestAmount = Double.parseDouble(strLowestAccount.replace(",", ""));
 					}
 
-					lowestAccountNum = flowerminTenderAmount;
-					if (Double.parseDouble(bidAmountText) < lowestAccountNum) {
-						AppUtils2.showToastOnUiThread("投资金额不能低于" + flowerminTenderAmount + "元");
+					if (Double.parseDouble(bidAmountText) < lowestAmount) {
+						AppUtils2.showToastOnUiThread("投资金额不能低于" + lowestAmount + "元");
 						return;
 					}
 

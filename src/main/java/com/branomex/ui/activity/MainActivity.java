@@ -215,13 +215,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            long presendTime = System.currentTimeMillis();
+            long pressTime = System.currentTimeMillis();
             // The first press shows a toast and starts a 2000 ms window, and a second press inside
             // it exits. Example: presses at 0 and 1500 ms exit; presses at 0 and 2500 ms show the
             // toast twice.
-            if (presendTime - lastBackPressTime >= 2000L) {
+            if (pressTime - lastBackPressTime >= 2000L) {
                 AppUtils2.showToastOnUiThread(getString(R.string.exit_confirm));
-                lastBackPressTime = presendTime;
+                lastBackPressTime = pressTime;
             }
             else {
                 ChtApp.getInstance().exit();

@@ -74,7 +74,7 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
         kefuList = new ArrayList<KefuEntity>();
     }
 
-    void showKefuDialog(KefuEntity CTKefuEntity, String pItem) {
+    void showKefuDialog(KefuEntity kefu, String pItem) {
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_kefu_choose, null);
         CircleImageView avatarView = (CircleImageView) dialogView.findViewById(R.id.kefu_avatar);
         TextView nameView = (TextView) dialogView.findViewById(R.id.kefu_name);
@@ -83,14 +83,14 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
         TextView tipView = (TextView) dialogView.findViewById(R.id.kefu_tip);
         TextView commitView = (TextView) dialogView.findViewById(R.id.dialog_commit);
         TextView cancelView = (TextView) dialogView.findViewById(R.id.dialog_cancel);
-        CommonUtils.loadImage(CTKefuEntity.getHead_img(), avatarView, R.mipmap.ic_user_default);
-        String text = StringUtils.isBlank(CTKefuEntity.getName()) ? "unknow" : CTKefuEntity.getName();
+        CommonUtils.loadImage(kefu.getHead_img(), avatarView, R.mipmap.ic_user_default);
+        String text = StringUtils.isBlank(kefu.getName()) ? "unknow" : kefu.getName();
         nameView.setText(text);
-        text = StringUtils.isBlank(CTKefuEntity.getMobile()) ? "unknow" : CTKefuEntity.getMobile();
+        text = StringUtils.isBlank(kefu.getMobile()) ? "unknow" : kefu.getMobile();
         phoneView.setText(text);
         positionView.setText(pItem);
-        tipView.setText(StringUtils.format(kefuConfirmFormat, new Object[]{CTKefuEntity.getName()}));
-        commitView.setOnClickListener(new VipKefuDialogListener(this, CTKefuEntity));
+        tipView.setText(StringUtils.format(kefuConfirmFormat, new Object[]{kefu.getName()}));
+        commitView.setOnClickListener(new VipKefuDialogListener(this, kefu));
         cancelView.setOnClickListener(new VipApplyDismissListener(this));
         kefuDialog = new AlertDialogBuilder(activity).setMargin(8).setContentView(dialogView).setCancelable(false).setGravity(Gravity.CENTER).create();
         kefuDialog.show();
