@@ -68,7 +68,7 @@ class BidAmountWatcher implements TextWatcher {
             award = profits[1];
         }
         // The award row shows only when the award is positive. Otherwise it is GONE.
-        this.awardContainer.setVisibility(award > 0.0d ? 0 : 8);
+        this.awardContainer.setVisibility(award > 0.0d ? View.VISIBLE : View.GONE);
         this.profitText.setTextColor(Color.parseColor("#db3939"));
         // Two decimals, e.g. 1234.5 is shown as "1234.50".
         this.profitText.setText(StringUtils.format("%.2f", Double.valueOf(profit)));

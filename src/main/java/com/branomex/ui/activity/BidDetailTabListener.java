@@ -1,5 +1,7 @@
 package com.branomex.ui.activity;
 
+import android.view.View;
+
 import com.branomex.util.LogUtils;
 import com.branomex.util.StringUtils;
 import com.branomex.view.OnTabSelectedListener;
@@ -17,15 +19,15 @@ class BidDetailTabListener implements OnTabSelectedListener {
         // name must not be null. This tab hides the web view (GONE) and shows emptyView (VISIBLE).
         // Verify info is bound only once bean has loaded.
         if ("风控审核".equals(name.trim())) {
-            this.activity.webView.setVisibility(8);
-            this.activity.emptyView.setVisibility(0);
+            this.activity.webView.setVisibility(View.GONE);
+            this.activity.emptyView.setVisibility(View.VISIBLE);
             if (this.activity.bean != null) {
                 this.activity.bindVerifyInfo();
                 return;
             }
             return;
         }
-        this.activity.emptyView.setVisibility(8);
+        this.activity.emptyView.setVisibility(View.GONE);
         String url = this.activity.optionUrls.get(name);
         // A tab with no URL in optionUrls loads nothing, and the web view keeps its last page.
         if (StringUtils.isBlank(url)) {

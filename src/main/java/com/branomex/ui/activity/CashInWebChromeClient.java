@@ -1,5 +1,6 @@
 package com.branomex.ui.activity;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -17,10 +18,10 @@ class CashInWebChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(WebView webview, int i) {
         if (i == 0 || 100 == i) {
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
             return;
         } else {
-            activity.progressBar.setVisibility(0);
+            activity.progressBar.setVisibility(View.VISIBLE);
             activity.progressBar.setProgress(i);
             return;
         }

@@ -1,6 +1,7 @@
 package com.branomex.ui.activity;
 
 import android.text.Html;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.branomex.config.TimeUtil;
@@ -34,7 +35,7 @@ class GestureVerifyCallback implements GestureCallback {
     @Override
     public void onPasswordWrong() {
         activity.gestureController.clearPatternDelayed(500L);
-        activity.tvTip.setVisibility(0);
+        activity.tvTip.setVisibility(View.VISIBLE);
         activity.tvTip.setText(Html.fromHtml("<font color='#c70c1e'>密码错误</font>"));
         activity.tvTip.startAnimation(AnimationUtils.loadAnimation(activity.activity, com.branomex.twitter.R.anim.shake));
     }

@@ -105,8 +105,8 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
         switch (vipStatus) {
             case 0:
             case 3: {
-                this.leaderLayout.setVisibility(0);
-                this.customerLayout.setVisibility(8);
+                this.leaderLayout.setVisibility(View.VISIBLE);
+                this.customerLayout.setVisibility(View.GONE);
                 int i;
                 // A reload starts from empty lists and an empty agent row
                 this.leaderKefuList.clear();
@@ -140,7 +140,7 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
                     ((TextView)kefuView.findViewById(R.id.unit_kefu_name)).setText(value);
                     value = StringUtils.isBlank(this.kefuList.get(i).getMobile()) ? "unknow" : this.kefuList.get(i).getMobile();
                     ((TextView)kefuView.findViewById(R.id.unit_kefu_phone)).setText(value);
-                    kefuView.setGravity(17);
+                    kefuView.setGravity(Gravity.CENTER);
                     // Highlight the agent already assigned to the customer
                     if (pVip.getCustomer() == this.kefuList.get(i).getCustomer_id()) {
                         kefuView.setBackground(AppUtils2.getDrawable2(R.drawable.button_solid_light_yellow_corner_4dp));
@@ -157,13 +157,13 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
             case 2: {
                 if (vipStatus == 2) {
                     this.titleView.setText("我的VIP");
-                    this.callButton.setVisibility(0);
+                    this.callButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.callButton.setVisibility(8);
+                    this.callButton.setVisibility(View.GONE);
                 }
 
-                this.leaderLayout.setVisibility(8);
-                this.customerLayout.setVisibility(0);
+                this.leaderLayout.setVisibility(View.GONE);
+                this.customerLayout.setVisibility(View.VISIBLE);
                 int customerId = pVip.getCustomer();
                 KefuEntity customerKefu = new KefuEntity();
                 int j;
@@ -230,7 +230,7 @@ public class VipApplyActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.vip_call: {
                 if(this.tel != null) {
-                    this.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.tel)));
+                    this.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + this.tel)));
                 }
                 break;
             }

@@ -1,6 +1,7 @@
 package com.branomex.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -54,7 +55,7 @@ public class WebBrowserActivity extends BaseActivity implements View.OnClickList
     @SuppressLint(value={"SetJavaScriptEnabled"}) private void initWebView() {
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setAllowFileAccess(true);
         settings.setBuiltInZoomControls(false);
         settings.setAllowContentAccess(false);
@@ -87,7 +88,7 @@ public class WebBrowserActivity extends BaseActivity implements View.OnClickList
 
             case R.id.back_text: {
                 this.finish();
-                ((InputMethodManager)this.getSystemService("input_method")).hideSoftInputFromWindow(pView.getWindowToken(), 0);
+                ((InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(pView.getWindowToken(), 0);
             }
         }
 
