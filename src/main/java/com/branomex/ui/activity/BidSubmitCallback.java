@@ -75,8 +75,8 @@ class BidSubmitCallback implements HttpCallback {
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(response);
-                int status2 = jsonObject.optInt("status", -1);
-                switch (status2) {
+                int status = jsonObject.optInt("status", -1);
+                switch (status) {
                     case 0:
                         AppUtils2.showToastOnUiThread("\u6295\u6807\u6210\u529f");
                         EventBus.post(new DetailEvent(true));
@@ -106,11 +106,11 @@ class BidSubmitCallback implements HttpCallback {
                         AppUtils2.showToastOnUiThread(jsonObject.getString("error"));
                         return;
                     default:
-                        AppUtils2.showToastOnUiThread("\u5904\u7406\u5931\u8d25:" + status2);
+                        AppUtils2.showToastOnUiThread("\u5904\u7406\u5931\u8d25:" + status);
                         return;
                 }
-            } catch (JSONException e2) {
-                onFailure(e2);
+            } catch (JSONException e) {
+                onFailure(e);
             }
         }
     }
