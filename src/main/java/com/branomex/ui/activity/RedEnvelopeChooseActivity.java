@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a.a_2;
 import com.branomex.R;
 import com.branomex.base.BaseActivity;
 import com.branomex.bean.BidBean;
@@ -16,6 +15,9 @@ import com.branomex.event.RedEnvelopeChosenEvent;
 import com.branomex.manager.EventBus;
 import com.branomex.util.AppUtils2;
 import com.branomex.util.ViewStateUtils;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -34,11 +36,11 @@ public class RedEnvelopeChooseActivity extends BaseActivity implements View.OnCl
     private RecyclerView recyclerView;
     private View emptyView;
     private TextView noUseButton;
-    private a_2 adapter;
-    com.b.a.a.c.a wrapperAdapter;
+    private CommonAdapter adapter;
+    HeaderAndFooterWrapper wrapperAdapter;
 
     DecimalFormat moneyFormat;
-    private com.b.a.a.f itemListener = new RedEnvelopeChooseItemClickListener(this);
+    private MultiItemTypeAdapter.OnItemClickListener itemListener = new RedEnvelopeChooseItemClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +86,7 @@ public class RedEnvelopeChooseActivity extends BaseActivity implements View.OnCl
         // addHeaderFooter reads adapter, so it must run after adapter is created. The RecyclerView
         // receives wrapperAdapter, not adapter.
         addHeaderFooter();
-        adapter.a(itemListener);
+        adapter.setOnItemClickListener(itemListener);
         recyclerView.setAdapter(wrapperAdapter);
         
         // Passes state 1 for an empty list and 3 otherwise.
@@ -92,7 +94,7 @@ public class RedEnvelopeChooseActivity extends BaseActivity implements View.OnCl
     }
 
     private void addHeaderFooter() {
-        wrapperAdapter = new com.b.a.a.c.a(adapter);
+        wrapperAdapter = new HeaderAndFooterWrapper(adapter);
 
         View header = View.inflate(this, R.layout.red_envelope_chooser_header, null);
         // Full width (MATCH_PARENT) and wrap-content height.
@@ -110,8 +112,8 @@ public class RedEnvelopeChooseActivity extends BaseActivity implements View.OnCl
         chooseBtn.setText("确定使用");
         chooseBtn.setOnClickListener(this);
 
-        wrapperAdapter.a(header);
-        wrapperAdapter.b(footer);
+        wrapperAdapter.addHeaderView(header);
+        wrapperAdapter.addFootView(footer);
     }
 
     @Override

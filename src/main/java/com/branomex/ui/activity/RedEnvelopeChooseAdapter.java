@@ -2,15 +2,16 @@ package com.branomex.ui.activity;
 
 import android.content.Context;
 
-import com.b.a.a.a_2;
 import com.branomex.R;
 import com.branomex.bean.BidBean;
 import com.branomex.util.StringUtils;
 import com.branomex.util.DateUtils;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
+class RedEnvelopeChooseAdapter extends CommonAdapter<BidBean.RedbagBean> {
 
     final RedEnvelopeChooseActivity activity;
 
@@ -24,7 +25,7 @@ class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
      * investAmount is at least its min_tender.
      */
     @Override
-    protected void a(com.b.a.a.a.c holder, BidBean.RedbagBean item, int position) {
+    protected void convert(ViewHolder holder, BidBean.RedbagBean item, int position) {
         int textColorId;
         int btnBackgroundId;
         String moneyS;
@@ -39,11 +40,11 @@ class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
         } else {
             textColorId = R.color.text_heavy_tender_text;
         }
-        holder.c(R.id.tv_icon, textColorId);
-        holder.c(R.id.tv_item_red_envelope_money, textColorId);
-        holder.c(R.id.tv_item_red_envelope_desc, textColorId);
-        holder.c(R.id.tv_item_red_envelope_limit, textColorId);
-        holder.c(R.id.tv_decimal, textColorId);
+        holder.setTextColorRes(R.id.tv_icon, textColorId);
+        holder.setTextColorRes(R.id.tv_item_red_envelope_money, textColorId);
+        holder.setTextColorRes(R.id.tv_item_red_envelope_desc, textColorId);
+        holder.setTextColorRes(R.id.tv_item_red_envelope_limit, textColorId);
+        holder.setTextColorRes(R.id.tv_decimal, textColorId);
         // Background priority is selected, then fits, then gray. For example, investAmount 500
         // with min_tender "1000" gets gray unless already selected.
         if (selectFlag) {
@@ -53,7 +54,7 @@ class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
         } else {
             btnBackgroundId = R.drawable.bg_shape_radius180_gray;
         }
-        holder.b(R.id.item_root_view, btnBackgroundId);
+        holder.setBackgroundRes(R.id.item_root_view, btnBackgroundId);
         String money = this.activity.moneyFormat.format(Double.parseDouble(item.getMoney()));
         // Relies on the formatted money containing a dot. "12.00" shows "12" alone, and "12.50"
         // shows "12" with ".50" separately.
@@ -61,13 +62,13 @@ class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
         // the decimal part is only shown when it is not zero
         if (Integer.parseInt(money.substring(dotIndex + 1, money.length())) == 0) {
             moneyS = money.substring(0, dotIndex);
-            holder.a(R.id.tv_decimal, "");
+            holder.setText(R.id.tv_decimal, "");
         } else {
             moneyS = money.substring(0, dotIndex);
-            holder.a(R.id.tv_decimal, money.substring(dotIndex, money.length()));
+            holder.setText(R.id.tv_decimal, money.substring(dotIndex, money.length()));
         }
-        holder.a(R.id.tv_item_red_envelope_money, moneyS);
-        holder.a(R.id.tv_item_red_envelope_desc, item.getRemark());
+        holder.setText(R.id.tv_item_red_envelope_money, moneyS);
+        holder.setText(R.id.tv_item_red_envelope_desc, item.getRemark());
         long endTime = System.currentTimeMillis();
         try {
             // end_time is in seconds, so "1600" becomes 1600000 ms. An unparsable value falls back
@@ -76,6 +77,6 @@ class RedEnvelopeChooseAdapter extends a_2<BidBean.RedbagBean> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        holder.a(R.id.tv_item_red_envelope_limit, StringUtils.format("有效期至: %s", DateUtils.formatMillis(endTime, "yyyy-MM-dd HH:mm:ss")));
+        holder.setText(R.id.tv_item_red_envelope_limit, StringUtils.format("有效期至: %s", DateUtils.formatMillis(endTime, "yyyy-MM-dd HH:mm:ss")));
     }
 }

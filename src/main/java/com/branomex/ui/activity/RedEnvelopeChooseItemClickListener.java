@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.branomex.util.AppUtils2;
 import com.branomex.util.StringUtils;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-class RedEnvelopeChooseItemClickListener implements com.b.a.a.f {
+class RedEnvelopeChooseItemClickListener implements MultiItemTypeAdapter.OnItemClickListener {
 
     final RedEnvelopeChooseActivity activity;
 
@@ -14,12 +15,12 @@ class RedEnvelopeChooseItemClickListener implements com.b.a.a.f {
     }
 
     @Override
-    public boolean b(View view, android.support.v7.widget.RecyclerView.ViewHolder viewHolder, int position) {
+    public boolean onItemLongClick(View view, android.support.v7.widget.RecyclerView.ViewHolder viewHolder, int position) {
         return false;
     }
 
     @Override
-    public void a(View itemView, android.support.v7.widget.RecyclerView.ViewHolder viewHolder, int position) {
+    public void onItemClick(View itemView, android.support.v7.widget.RecyclerView.ViewHolder viewHolder, int position) {
         // A bag is taken only when an amount was entered and investAmount reaches its min_tender.
         // Both rejections show the same toast.
         if (!StringUtils.isBlank(this.activity.investMoney)) {

@@ -1,26 +1,26 @@
 // Stand-in for the RecyclerView common-adapter library: the view holder with its setters.
-package com.b.a.a.a;
+package com.zhy.adapter.recyclerview.base;
 
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-public class c extends RecyclerView.ViewHolder {
+public class ViewHolder extends RecyclerView.ViewHolder {
 
-    public c(View itemView) {
+    public ViewHolder(View itemView) {
         super(itemView);
     }
 
-    public void a(int viewId, String text) {
+    public void setText(int viewId, String text) {
         ((TextView) itemView.findViewById(viewId)).setText(text);
     }
 
-    public void b(int viewId, int backgroundRes) {
+    public void setBackgroundRes(int viewId, int backgroundRes) {
         itemView.findViewById(viewId).setBackgroundResource(backgroundRes);
     }
 
-    public void c(int viewId, int colorRes) {
+    public void setTextColorRes(int viewId, int colorRes) {
         ((TextView) itemView.findViewById(viewId)).setTextColor(ContextCompat.getColor(itemView.getContext(), colorRes));
     }
 }

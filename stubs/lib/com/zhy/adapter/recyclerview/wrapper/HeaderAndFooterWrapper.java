@@ -1,28 +1,30 @@
 // Stand-in for the RecyclerView common-adapter library: wraps an adapter with header and footer views.
-package com.b.a.a.c;
+package com.zhy.adapter.recyclerview.wrapper;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class a extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int HEADER_TYPE = 100000, FOOTER_TYPE = 200000;
     private final RecyclerView.Adapter inner;
     private final List<View> headers = new ArrayList<>();
     private final List<View> footers = new ArrayList<>();
 
-    public a(RecyclerView.Adapter inner) {
+    public HeaderAndFooterWrapper(RecyclerView.Adapter inner) {
         this.inner = inner;
     }
 
-    public void a(View header) {
+    public void addHeaderView(View header) {
         headers.add(header);
     }
 
-    public void b(View footer) {
+    public void addFootView(View footer) {
         footers.add(footer);
     }
 
@@ -41,10 +43,10 @@ public class a extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType >= FOOTER_TYPE) {
-            return new RecyclerView.ViewHolder(footers.get(viewType - FOOTER_TYPE)) { };
+            return new ViewHolder(footers.get(viewType - FOOTER_TYPE));
         }
         if (viewType >= HEADER_TYPE) {
-            return new RecyclerView.ViewHolder(headers.get(viewType - HEADER_TYPE)) { };
+            return new ViewHolder(headers.get(viewType - HEADER_TYPE));
         }
         return inner.onCreateViewHolder(parent, viewType);
     }
