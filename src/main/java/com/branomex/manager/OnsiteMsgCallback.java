@@ -1,7 +1,7 @@
 package com.branomex.manager;
 
 import com.branomex.bean.OnsiteMsgBean;
-import com.branomex.event.CountFlagEvent;
+import com.branomex.event.OnsiteMsgHintEvent;
 import com.branomex.manager.http.HttpCallback;
 
 class OnsiteMsgCallback implements HttpCallback {
@@ -19,9 +19,9 @@ class OnsiteMsgCallback implements HttpCallback {
 	@Override
 	public void onSuccess(String response) {
 		OnsiteMsgBean countBean = JsonUtils.parseObject(response, OnsiteMsgBean.class);
-		// Posts a CountFlagEvent only for a positive count. Zero or a null bean posts nothing.
+		// Posts an OnsiteMsgHintEvent only for a positive count. Zero or a null bean posts nothing.
 		if (countBean != null && countBean.getNumber() > 0) {
-			EventBus.post(new CountFlagEvent(true, countBean.getNumber()));
+			EventBus.post(new OnsiteMsgHintEvent(true, countBean.getNumber()));
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.branomex.ui.activity;
 
 import com.branomex.bean.CommonBean;
-import com.branomex.event.SentinelEvent;
+import com.branomex.event.AddAutoBidSuccessEvent;
 import com.branomex.event.TextEvent;
 import com.branomex.manager.EventBus;
 import com.branomex.manager.JsonUtils;
@@ -45,7 +45,7 @@ class AddAutoBidCallback implements HttpCallback {
                 if (this.activity.autoBidDetail != null) {
                     EventBus.post(new TextEvent(this.activity.autoBidDetail.getAutoid()));
                 } else {
-                    EventBus.post(new SentinelEvent());
+                    EventBus.post(new AddAutoBidSuccessEvent());
                 }
                 this.activity.finish();
                 return;

@@ -1,7 +1,7 @@
 package com.branomex.ui.activity;
 
 import com.branomex.bean.CommonBean;
-import com.branomex.event.PlaceholderEvent;
+import com.branomex.event.DeleteAutoBidSuccessEvent;
 import com.branomex.manager.EventBus;
 import com.branomex.manager.JsonUtils;
 import com.branomex.manager.http.HttpCallback;
@@ -39,7 +39,7 @@ class AutoBidDeleteCallback implements HttpCallback {
                 // this screen is still closing.
                 case 0:
                     AppUtils2.showToastOnUiThread("\u5220\u9664\u6210\u529f");
-                    EventBus.post(new PlaceholderEvent());
+                    EventBus.post(new DeleteAutoBidSuccessEvent());
                     this.activity.finish();
                     return;
                 case 1202:

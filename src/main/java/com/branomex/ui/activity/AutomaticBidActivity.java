@@ -14,8 +14,8 @@ import com.branomex.util.AppUtils2;
 import com.branomex.util.CommonUtils;
 import com.branomex.util.StringUtils;
 import com.branomex.util.ViewStateUtils;
-import com.branomex.event.PlaceholderEvent;
-import com.branomex.event.SentinelEvent;
+import com.branomex.event.DeleteAutoBidSuccessEvent;
+import com.branomex.event.AddAutoBidSuccessEvent;
 import com.branomex.event.TextEvent;
 import com.branomex.view.MeasuredListView;
 import com.branomex.view.dialog.AlertDialogBuilder;
@@ -160,7 +160,7 @@ public class AutomaticBidActivity extends
 	 * @param event
 	 */
 	@Subscribe
-	public void onAddAutoBidSuccessEvent(SentinelEvent event) {
+	public void onAddAutoBidSuccessEvent(AddAutoBidSuccessEvent event) {
 		// Events that arrive while the screen is finishing start no request.
 		if (!isFinishing()) {
 			loadData();
@@ -185,7 +185,7 @@ public class AutomaticBidActivity extends
 	 * @param event
 	 */
 	@Subscribe
-	public void onDeleteAutoBidEvent(PlaceholderEvent event) {
+	public void onDeleteAutoBidEvent(DeleteAutoBidSuccessEvent event) {
 		if (!isFinishing()) {
 			loadData();
 		}

@@ -15,7 +15,7 @@ import com.branomex.base.BaseActivity;
 import com.branomex.bean.BidBean;
 import com.branomex.config.AppState;
 import com.branomex.config.ApiUrls;
-import com.branomex.event.FlagEvent;
+import com.branomex.event.CashPageClosedEvent;
 import com.branomex.event.RedEnvelopeChosenEvent;
 import com.branomex.manager.http.HttpManager;
 import com.branomex.util.AppUtils2;
@@ -371,7 +371,7 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 	}
 
 	@Subscribe
-	public void onEventWhenBackFromRecharge(FlagEvent event) {
+	public void onEventWhenBackFromRecharge(CashPageClosedEvent event) {
 		if (event != null && event.enabled) {
 			requestBidDetail();
 		}

@@ -14,7 +14,7 @@ import com.branomex.R;
 import com.branomex.base.BaseActivity;
 import com.branomex.config.ApiUrls;
 import com.branomex.config.AppState;
-import com.branomex.event.FlagEvent;
+import com.branomex.event.CashPageClosedEvent;
 import com.branomex.manager.EventBus;
 import com.branomex.util.StringUtils;
 
@@ -104,7 +104,7 @@ public class CashInActivity extends BaseActivity implements View.OnClickListener
 		case R.id.status_bar_right_button: //关闭
 			// The event is posted before finishing. The keyboard is hidden last, using the clicked
 			// view's window token.
-			EventBus.post(new FlagEvent(true));
+			EventBus.post(new CashPageClosedEvent(true));
 			this.finish();
 
 			InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

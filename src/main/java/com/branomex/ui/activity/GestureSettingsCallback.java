@@ -1,6 +1,6 @@
 package com.branomex.ui.activity;
 
-import com.branomex.event.GuardEvent;
+import com.branomex.event.GesturePasswordSetEvent;
 import com.branomex.manager.EventBus;
 import com.branomex.manager.http.HttpCallback;
 import com.branomex.util.AppUtils2;
@@ -41,7 +41,7 @@ class GestureSettingsCallback implements HttpCallback {
                 AppUtils2.showToastOnUiThread("设置成功");
                 PrefsUtils.putBoolean("key_gesture_switcher_state", true);
                 PrefsUtils.putString("key_gesture_password", activity.firstPattern);
-                EventBus.post(new GuardEvent(true));
+                EventBus.post(new GesturePasswordSetEvent(true));
                 activity.finish();
                 return;
             }

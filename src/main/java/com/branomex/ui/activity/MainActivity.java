@@ -18,10 +18,10 @@ import com.branomex.bean.NoticeShowBean;
 import com.branomex.config.AppState;
 import com.branomex.event.ActivityResultEvent;
 import com.branomex.event.ChoiceEvent;
-import com.branomex.event.CountFlagEvent;
+import com.branomex.event.OnsiteMsgHintEvent;
 import com.branomex.event.LockEvent;
 import com.branomex.event.NoticeEvent;
-import com.branomex.event.NullEvent;
+import com.branomex.event.UsableRedEnvelopeClickEvent;
 import com.branomex.manager.EventBus;
 import com.branomex.manager.InitManager;
 import com.branomex.ui.fragment.AssetFragment;
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Subscribe
-    public void onEventWhenHasOnsiteMsgHint(CountFlagEvent event) {
+    public void onEventWhenHasOnsiteMsgHint(OnsiteMsgHintEvent event) {
         // A disabled event leaves the hint as it is; only an enabled one shows it and replaces the
         // count.
         if (event.enabled && !this.isFinishing()) {
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Subscribe
-    public void onUsableRedEnvelopeClickEvent(NullEvent event) {
+    public void onUsableRedEnvelopeClickEvent(UsableRedEnvelopeClickEvent event) {
         if (!this.isFinishing()) {
             // Checking the tab goes through onCheckedChanged, which switches to the invest list.
             tabGroup.check(R.id.tab_touzi); //to invest list page

@@ -15,7 +15,7 @@ import com.branomex.base.BaseActivity;
 import com.branomex.bean.MyRedEnvelopeBean;
 import com.branomex.config.ApiUrls;
 import com.branomex.config.ScreenConfig;
-import com.branomex.event.NullEvent;
+import com.branomex.event.UsableRedEnvelopeClickEvent;
 import com.branomex.manager.EventBus;
 import com.branomex.manager.http.HttpManager;
 import com.branomex.util.AppUtils2;
@@ -175,9 +175,9 @@ RadioGroup.OnCheckedChangeListener, RedEnvelopeSelectListener {
 
     @Override
     public void onRedEnvelopeSelected(String redId) {
-        // Posts NullEvent, which MainActivity handles by switching to the invest tab, then closes
-        // this screen.
-        EventBus.post(new NullEvent());
+        // Posts UsableRedEnvelopeClickEvent, which MainActivity handles by switching to the invest
+        // tab, then closes this screen.
+        EventBus.post(new UsableRedEnvelopeClickEvent());
         finish();
     }
 }

@@ -13,7 +13,7 @@ import com.branomex.base.BaseFragment;
 import com.branomex.bean.ZiChanBean;
 import com.branomex.config.AppState;
 import com.branomex.config.ApiUrls;
-import com.branomex.event.FlagEvent;
+import com.branomex.event.CashPageClosedEvent;
 import com.branomex.event.DetailEvent;
 import com.branomex.event.LockEvent;
 import com.branomex.manager.http.HttpManager;
@@ -263,7 +263,7 @@ public class AssetFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	@Subscribe
-	public void onEventWhenBackFromRecharge(FlagEvent flagEvent) {
+	public void onEventWhenBackFromRecharge(CashPageClosedEvent flagEvent) {
 		if (flagEvent != null && flagEvent.enabled && !isDetached()) {
 			updateLoginState();
 		}

@@ -22,7 +22,7 @@ import com.branomex.config.ApiUrls;
 import com.branomex.config.AppState;
 import com.branomex.config.TimeUtil;
 import com.branomex.event.ActivityResultEvent;
-import com.branomex.event.GuardEvent;
+import com.branomex.event.GesturePasswordSetEvent;
 import com.branomex.event.LockEvent;
 import com.branomex.manager.http.HttpManager;
 import com.branomex.ui.activity.EmailAuthActivity;
@@ -375,7 +375,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
 	@com.squareup.otto.Subscribe
-    public void onEventWhenCheckGesturePsw(GuardEvent event) {
+    public void onEventWhenCheckGesturePsw(GesturePasswordSetEvent event) {
         if (event != null && event.enabled) {
 			boolean hasGesture = PrefsUtils.getBoolean2("key_gesture_switcher_state", false);
 			gestureSwitchView.setBackgroundResource(hasGesture ? R.drawable.switch_on : R.drawable.switch_off);
