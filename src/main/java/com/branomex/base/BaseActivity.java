@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.branomex.ChtApp;
+import com.branomex.R;
 import com.branomex.config.AppState;
 import com.branomex.manager.EventBus;
 import com.branomex.manager.SystemBarTintManager;
@@ -95,7 +96,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	super.onCreate(savedInstanceState);
 	LogUtils.debug(className, className + "-->onCreate()");
 	// An enter animation of 0 means none. The exit side uses the given resource.
-	overridePendingTransition(0, 2131034129);
+	overridePendingTransition(0, R.anim.activity_open_exit);
 	activity = this;
 	app = (ChtApp) this.getApplication();
 	activityRef = new WeakReference<>(this);
@@ -118,7 +119,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void finish(){
         super.finish();
         // Must follow super.finish() so that it applies to the closing transition.
-        overridePendingTransition(0, 2131034130);
+        overridePendingTransition(0, R.anim.activity_close_exit);
     }
     
     @Override

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -93,7 +94,7 @@ public class AppUtils2 {
         textView.setText(text);
         textView.setTextColor(Color.WHITE);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is read as sp.
-        textView.setTextSize(2, textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
         content = new LinearLayout(getContext());
         solidRectangle = new GradientDrawable();

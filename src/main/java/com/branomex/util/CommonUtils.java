@@ -3,6 +3,7 @@ package com.branomex.util;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
+import com.branomex.R;
 import com.branomex.bean.LoginBean;
 import com.branomex.config.AppState;
 import com.branomex.manager.http.HttpsImageLoader;
@@ -73,10 +74,10 @@ public class CommonUtils {
 				HttpsImageLoader.getInstance().loadImg(imageView, url, defaultIcon, defaultIcon);
 			}else{
 				// A defaultIcon of zero or less falls back to the fixed placeholder resource id.
-				Picasso.with(imageView.getContext()).load(url).placeholder(defaultIcon <= 0 ? 2130903085 : defaultIcon).into(imageView);
+				Picasso.with(imageView.getContext()).load(url).placeholder(defaultIcon <= 0 ? R.mipmap.icon_default_logo : defaultIcon).into(imageView);
 			}
 		}else{
-			Picasso.with(imageView.getContext()).load(defaultIcon <= 0 ? 2130903085 : defaultIcon).into(imageView);
+			Picasso.with(imageView.getContext()).load(defaultIcon <= 0 ? R.mipmap.icon_default_logo : defaultIcon).into(imageView);
 		}
 	}
 	
@@ -92,10 +93,10 @@ public class CommonUtils {
 			}else{
 				// width and height are applied only on the Picasso paths. The https branch ignores
 				// them.
-				Picasso.with(imageView.getContext()).load(url).resize(width, height).placeholder(defaultIcon <= 0 ? 2130903085 : defaultIcon).into(imageView);
+				Picasso.with(imageView.getContext()).load(url).resize(width, height).placeholder(defaultIcon <= 0 ? R.mipmap.icon_default_logo : defaultIcon).into(imageView);
 			}
 		}else{
-			Picasso.with(imageView.getContext()).load(defaultIcon <= 0 ? 2130903085 : defaultIcon).resize(width, height).into(imageView);
+			Picasso.with(imageView.getContext()).load(defaultIcon <= 0 ? R.mipmap.icon_default_logo : defaultIcon).resize(width, height).into(imageView);
 		}
 	}
 	

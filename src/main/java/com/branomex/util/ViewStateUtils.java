@@ -53,10 +53,10 @@ public class ViewStateUtils {
                 v.setVisibility(View.VISIBLE);
 
                 // A non-positive errorIconResId uses the fixed default resource id.
-                imageView.setBackgroundResource(errorIconResId > 0 ? errorIconResId : 2130903085);
+                imageView.setBackgroundResource(errorIconResId > 0 ? errorIconResId : R.mipmap.icon_default_logo);
                 progressBar.setVisibility(View.VISIBLE);
                 // A null text selects this state's default string. An empty string is shown as is.
-                textView.setText(text == null ? v.getContext().getString(2131099758) : text);
+                textView.setText(text == null ? v.getContext().getString(R.string.loading_hint_ing) : text);
             }
             break;
 
@@ -64,14 +64,14 @@ public class ViewStateUtils {
                 viewToHide.setVisibility(View.GONE);
                 v.setVisibility(View.VISIBLE);
 
-                imageView.setBackgroundResource(errorIconResId > 0 ? errorIconResId : 2130903085);
+                imageView.setBackgroundResource(errorIconResId > 0 ? errorIconResId : R.mipmap.icon_default_logo);
                 progressBar.setVisibility(View.GONE);
-                textView.setText(text == null ? v.getContext().getString(2131099756) : text);
+                textView.setText(text == null ? v.getContext().getString(R.string.loading_hint_empty) : text);
 
                 if (listener != null) {
                     // The retry handler goes on a separate child of v. When listener is null, any
                     // earlier handler is left in place.
-                    v.findViewById(2131493347).setOnClickListener(new RetryClickListener(v, viewToHide, errorIconResId, listener));
+                    v.findViewById(R.id.layout_no_data_view_layout_hint).setOnClickListener(new RetryClickListener(v, viewToHide, errorIconResId, listener));
                 }
             }
             break;
@@ -80,12 +80,12 @@ public class ViewStateUtils {
                 viewToHide.setVisibility(View.GONE);
                 v.setVisibility(View.VISIBLE);
 
-                imageView.setBackgroundResource(errorIconResId > 0 ? errorIconResId : 2130903085);
+                imageView.setBackgroundResource(errorIconResId > 0 ? errorIconResId : R.mipmap.icon_default_logo);
                 progressBar.setVisibility(View.GONE);
-                textView.setText(text == null ? v.getContext().getString(2131099757) : text);
+                textView.setText(text == null ? v.getContext().getString(R.string.loading_hint_error) : text);
 
                 if (listener != null) {
-                    v.findViewById(2131493347).setOnClickListener(new ReloadClickListener(v, viewToHide, errorIconResId, listener));
+                    v.findViewById(R.id.layout_no_data_view_layout_hint).setOnClickListener(new ReloadClickListener(v, viewToHide, errorIconResId, listener));
                 }
             }
             break;
