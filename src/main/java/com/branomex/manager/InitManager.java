@@ -73,7 +73,7 @@ public class InitManager {
         }
     }
 
-    public void fetchAccountInfo() {
+    public void logout() {
         // Sends pendingValue to ApiUrls.logoutUrl and ignores the reply. Does nothing when the
         // value is blank.
         if (!StringUtils.isBlank(AppState.pendingValue)) {

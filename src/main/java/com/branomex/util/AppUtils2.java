@@ -166,7 +166,7 @@ public class AppUtils2 {
 		return getMainHandler().postDelayed(r, delayMillis);
 	}
 
-	public static long getAppTime() {
+	public static long getMainThreadId() {
 		return ChtApp.getMainThreadId();
 	}
 	
@@ -223,7 +223,7 @@ public class AppUtils2 {
     public static boolean isOnMainThread() {
         // True only when the caller's Linux thread id equals the value ChtApp holds for the main
         // thread.
-        return (android.os.Process.myTid() == getAppTime());
+        return (android.os.Process.myTid() == getMainThreadId());
     }
 
 }

@@ -83,7 +83,7 @@ public class GestureVerifyActivity extends BaseActivity implements
 
 		// 清除账户相关记录
 		PrefsUtils.putString("key_login_info", null);
-		InitManager.getInstance().fetchAccountInfo();
+		InitManager.getInstance().logout();
 		AppState.pendingValue = null;
 
 		if (isModifyMode) {

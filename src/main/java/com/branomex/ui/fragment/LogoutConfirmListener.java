@@ -23,7 +23,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         PrefsUtils.putString("key_login_info", null);
         PrefsUtils.putBoolean("key_gesture_switcher_state", false);
         PrefsUtils.putString("key_gesture_password", null);
-        InitManager.getInstance().fetchAccountInfo();
+        InitManager.getInstance().logout();
         // pendingValue is used to format request URLs, so it is cleared along with the login.
         AppState.pendingValue = null;
         EventBus.post(new LockEvent(true));
