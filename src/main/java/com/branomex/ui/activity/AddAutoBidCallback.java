@@ -2,7 +2,7 @@ package com.branomex.ui.activity;
 
 import com.branomex.bean.CommonBean;
 import com.branomex.event.AddAutoBidSuccessEvent;
-import com.branomex.event.TextEvent;
+import com.branomex.event.EditAutoBidSuccessEvent;
 import com.branomex.manager.EventBus;
 import com.branomex.manager.JsonUtils;
 import com.branomex.manager.http.HttpCallback;
@@ -43,7 +43,7 @@ class AddAutoBidCallback implements HttpCallback {
                 // A non-null autoBidDetail means an existing entry was edited, so listeners get
                 // its id. Otherwise a new entry was added.
                 if (this.activity.autoBidDetail != null) {
-                    EventBus.post(new TextEvent(this.activity.autoBidDetail.getAutoid()));
+                    EventBus.post(new EditAutoBidSuccessEvent(this.activity.autoBidDetail.getAutoid()));
                 } else {
                     EventBus.post(new AddAutoBidSuccessEvent());
                 }

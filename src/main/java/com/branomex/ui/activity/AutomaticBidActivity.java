@@ -16,7 +16,7 @@ import com.branomex.util.StringUtils;
 import com.branomex.util.ViewStateUtils;
 import com.branomex.event.DeleteAutoBidSuccessEvent;
 import com.branomex.event.AddAutoBidSuccessEvent;
-import com.branomex.event.TextEvent;
+import com.branomex.event.EditAutoBidSuccessEvent;
 import com.branomex.view.MeasuredListView;
 import com.branomex.view.dialog.AlertDialogBuilder;
 import com.branomex.view.dialog.CustomDialog;
@@ -173,7 +173,7 @@ public class AutomaticBidActivity extends
 	 * @param event
 	 */
 	@Subscribe
-	public void onEditAutoBidEvent(TextEvent event) {
+	public void onEditAutoBidEvent(EditAutoBidSuccessEvent event) {
 		if (!isFinishing()) {
 			loadData();
 		}

@@ -10,7 +10,7 @@ import com.branomex.R;
 import com.branomex.base.BaseActivity;
 import com.branomex.bean.AutoBidDetailBean;
 import com.branomex.config.ApiUrls;
-import com.branomex.event.TextEvent;
+import com.branomex.event.EditAutoBidSuccessEvent;
 import com.branomex.manager.http.HttpManager;
 import com.branomex.util.AppUtils2;
 import com.branomex.util.CommonUtils;
@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Shows one auto-bid setting, looked up by the id in the string extra, with edit and delete
- * buttons. It reloads using the id carried by a TextEvent.
+ * buttons. It reloads using the id carried by an EditAutoBidSuccessEvent.
  */
 public class AutomaticBidDetailActivity extends
 		BaseActivity implements View.OnClickListener {
@@ -189,7 +189,7 @@ public class AutomaticBidDetailActivity extends
 	 * @param event
 	 */
 	@Subscribe
-	public void onEditAutoBid(TextEvent event) {
+	public void onEditAutoBid(EditAutoBidSuccessEvent event) {
 		if (!isFinishing()) {
 			// The event's text replaces the stored id before the reload.
 			autoBidId = event.text;
