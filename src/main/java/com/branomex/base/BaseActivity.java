@@ -136,8 +136,8 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onPause() {
 	LogUtils.debug(className, className + "-->onPause()");
 	super.onPause();
-	// Analytics are skipped while AppState.stateFlag is set. onResume makes the same check.
-	if (!AppState.stateFlag) {
+	// Analytics are skipped while AppState.isDebug is set. onResume makes the same check.
+	if (!AppState.isDebug) {
 	    MobclickAgent.onPause(this);
 	}
     }
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onResume() {
 	LogUtils.debug(className, className + "-->onResume()");
 	super.onResume();
-	if (!AppState.stateFlag) {
+	if (!AppState.isDebug) {
 	    MobclickAgent.onResume(this);
 	}
     }

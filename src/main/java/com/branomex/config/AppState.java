@@ -11,14 +11,14 @@ public final class AppState {
      * 状态标识
      */
     public static int state = 1;
-    public static boolean stateFlag = true;
+    public static boolean isDebug = true;
     public static String pendingValue;
 
     static {
         if (0 == state) {
-            stateFlag = true;
+            isDebug = true;
         } else if (1 == state) {
-            stateFlag = false;
+            isDebug = false;
         } else {
             throw new RuntimeException("STATE is wrong!!!");
         }

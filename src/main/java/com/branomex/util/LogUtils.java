@@ -33,9 +33,9 @@ public final class LogUtils
 
     public static void info(String moudle, String msg)
     {
-        // All output is dropped when AppState.stateFlag is false. Formatted variants only build
+        // All output is dropped when AppState.isDebug is false. Formatted variants only build
         // the message once the flag is checked.
-        if (AppState.stateFlag)
+        if (AppState.isDebug)
         {
             Log.i(moudle, msg);
         }
@@ -43,7 +43,7 @@ public final class LogUtils
 
     public static void errorWithThrowable(String moudle, String msg, Throwable e)
     {
-        if (AppState.stateFlag)
+        if (AppState.isDebug)
         {
             Log.e(moudle, msg, e);
         }
@@ -51,7 +51,7 @@ public final class LogUtils
 
     public static void infoFormatted(String moudle, Object... ObjList)
     {
-        if (AppState.stateFlag)
+        if (AppState.isDebug)
         {
             Log.i(moudle, buildMessage(ObjList));
         }
@@ -59,7 +59,7 @@ public final class LogUtils
 
     public static void debug(String moudle, String msg)
     {
-        if (AppState.stateFlag)
+        if (AppState.isDebug)
         {
             Log.d(moudle, msg);
         }
@@ -67,7 +67,7 @@ public final class LogUtils
 
     public static void debugFormatted(String moudle, Object... ObjList)
     {
-        if (AppState.stateFlag)
+        if (AppState.isDebug)
         {
             Log.d(moudle, buildMessage(ObjList));
         }
@@ -75,7 +75,7 @@ public final class LogUtils
 
     public static void error(String moudle, String msg)
     {
-        if (AppState.stateFlag)
+        if (AppState.isDebug)
         {
             Log.e(moudle, msg);
         }

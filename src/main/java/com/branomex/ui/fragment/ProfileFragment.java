@@ -240,8 +240,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         loadingHud = LoadingDialogs.create(getActivity());
 
         refreshUserInfo();
-        // The version label appears only while AppState.stateFlag is set.
-        if (AppState.stateFlag) {
+        // The version label appears only while AppState.isDebug is set.
+        if (AppState.isDebug) {
             view.findViewById(R.id.txtVersion).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.txtVersion)).setText(AppUtils2.getVersionName(getActivity()));
 		}
