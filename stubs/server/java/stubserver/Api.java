@@ -45,7 +45,7 @@ class Api {
         return j;
     }
 
-    static String f(BigDecimal b) { return b.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
+    static String yuan(BigDecimal b) { return b.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
     static String sec(long ms) { return String.valueOf(ms / 1000); }
     static boolean blank(String v) { return v == null || v.trim().isEmpty() || "null".equals(v); }
     static boolean phoneOk(String v) { return v != null && v.matches("1\\d{10}"); }
@@ -95,7 +95,7 @@ class Api {
 
     JSONObject card(Bid b) {
         return obj("bid", b.bid, "title", b.title, "number", b.number, "apr", b.apr, "apr_add", b.aprAdd, "award", b.award,
-                "time_limit", b.timeLimit, "is_datetype", b.isDatetype, "account", f(b.account), "style", b.style,
+                "time_limit", b.timeLimit, "is_datetype", b.isDatetype, "account", yuan(b.account), "style", b.style,
                 "progress_bar", progress(b), "borrow_type", b.borrowType);
     }
 
@@ -109,7 +109,7 @@ class Api {
     JSONObject tenderRow(Tender t, boolean ms) {
         Bid b = t.b;
         return obj("bid", b.bid, "title", b.title, "status", String.valueOf(b.state), "borrow_type", borrowType(b),
-                "account_act", f(t.amount), "income_total", f(t.income), "time_limit", b.timeLimit, "is_datetype", b.isDatetype,
+                "account_act", yuan(t.amount), "income_total", yuan(t.income), "time_limit", b.timeLimit, "is_datetype", b.isDatetype,
                 "apr", b.apr, "number", b.number, "addtime", ms ? String.valueOf(t.time) : sec(t.time));
     }
 
@@ -117,7 +117,7 @@ class Api {
         Bid b = p.t.b;
         return obj("bid", b.bid, "title", b.title, "borrow_type", borrowType(b), "late_days", "0", "repay_time", sec(p.due),
                 "periods", String.valueOf(p.n), "time_limit", b.timeLimit, "is_datetype", b.isDatetype,
-                "repay_account", f(p.capital.add(p.interest)), "interest", f(p.interest), "capital", f(p.capital), "late_interest", "0.00");
+                "repay_account", yuan(p.capital.add(p.interest)), "interest", yuan(p.interest), "capital", yuan(p.capital), "late_interest", "0.00");
     }
 
     /** Rows {Long time, JSONObject item} grouped by month into data[] {time, list[]}, paged by group. */
@@ -165,9 +165,9 @@ class Api {
         BigDecimal surplus = b.account.subtract(b.raised), usable = u.acct[Store.kind(b)].usable;
         String e = null;
         if (b.state != 2 || b.end <= System.currentTimeMillis()) e = "此标当前不可投标";
-        else if (amt.compareTo(b.lowest) < 0) e = "投资金额不能低于" + f(b.lowest) + "元";
-        else if (amt.compareTo(surplus) > 0) e = "投资金额不能超过剩余可投金额" + f(surplus) + "元";
-        else if (b.most.signum() > 0 && investedIn(u, b).add(amt).compareTo(b.most) > 0) e = "单人投资总额不能超过" + f(b.most) + "元";
+        else if (amt.compareTo(b.lowest) < 0) e = "投资金额不能低于" + yuan(b.lowest) + "元";
+        else if (amt.compareTo(surplus) > 0) e = "投资金额不能超过剩余可投金额" + yuan(surplus) + "元";
+        else if (b.most.signum() > 0 && investedIn(u, b).add(amt).compareTo(b.most) > 0) e = "单人投资总额不能超过" + yuan(b.most) + "元";
         else if (red == null && custody && !blank(redid) && !"0".equals(redid)) e = "红包不可用";
         else if (red != null && amt.compareTo(red.min) < 0) e = "投资金额未达到红包使用条件";
         else if (amt.subtract(red == null ? Store.Z : red.money).compareTo(usable) > 0) e = "可用余额不足";
@@ -191,7 +191,7 @@ class Api {
                 BigDecimal tender = Store.Z, profit = Store.Z;
                 for (Bid b : s.bids) tender = tender.add(b.raised);
                 for (Plan p : s.plans) if (p.paid) profit = profit.add(p.interest);
-                j.put("tender", f(tender)); j.put("profit", f(profit));
+                j.put("tender", yuan(tender)); j.put("profit", yuan(profit));
                 return j;
             }
             case "app/notice": {
@@ -220,7 +220,7 @@ class Api {
                 Bid nb = s.bids.get(0);
                 for (Bid b : s.bids) if (b.novice) { nb = b; break; }
                 JSONObject nv = card(nb);
-                nv.put("lowest_account", f(nb.lowest)); nv.put("status", String.valueOf(nb.state));
+                nv.put("lowest_account", yuan(nb.lowest)); nv.put("status", String.valueOf(nb.state));
                 j.put("novice", nv);
                 return j;
             }
@@ -262,11 +262,11 @@ class Api {
                 Bid b = s.bid(r.p("bid"));
                 if (b == null) return st(1305);
                 if (u == null) j = noLogin();
-                j.putAll(obj("bid", b.bid, "title", b.title, "surplus", f(b.account.subtract(b.raised)), "time_limit", b.timeLimit,
-                        "is_datetype", b.isDatetype, "apr", b.apr, "award", b.award, "lowest_account", f(b.lowest),
-                        "most_account", f(b.most), "money_usable", u == null ? "0.00" : f(u.acct[Store.kind(b)].usable)));
+                j.putAll(obj("bid", b.bid, "title", b.title, "surplus", yuan(b.account.subtract(b.raised)), "time_limit", b.timeLimit,
+                        "is_datetype", b.isDatetype, "apr", b.apr, "award", b.award, "lowest_account", yuan(b.lowest),
+                        "most_account", yuan(b.most), "money_usable", u == null ? "0.00" : yuan(u.acct[Store.kind(b)].usable)));
                 if (u != null && b.type >= 3) for (Red x : s.reds) if (x.u == u && x.status == 1)
-                    list.add(obj("redid", String.valueOf(x.id), "money", f(x.money), "min_tender", f(x.min), "remark", x.remark, "end_time", sec(x.end)));
+                    list.add(obj("redid", String.valueOf(x.id), "money", yuan(x.money), "min_tender", yuan(x.min), "remark", x.remark, "end_time", sec(x.end)));
                 j.put("redbag", list);
                 return j;
             }
@@ -307,7 +307,7 @@ class Api {
                 if (u == null) return noLogin();
                 for (Plan p : page(plans(u, "1".equals(r.p("option"))), r, 10))
                     list.add(obj("bid", p.t.b.bid, "title", p.t.b.title, "periods", p.n + "/" + p.total,
-                            "repay_account", f(p.capital.add(p.interest)), "repay_time", p.due / 1000));
+                            "repay_account", yuan(p.capital.add(p.interest)), "repay_time", p.due / 1000));
                 j.put("list", list);
                 return j;
             }
@@ -318,14 +318,14 @@ class Api {
                 String[] pre = {"", "ff"};
                 for (int k = 0; k < 2; k++) {
                     Acct a = u.acct[k];
-                    j.put(pre[k] + "money", f(a.usable.add(a.frozen).add(a.collect)));
-                    j.put(pre[k] + "money_usable", f(a.usable)); j.put(pre[k] + "money_freeze", f(a.frozen));
-                    j.put(pre[k] + (k == 0 ? "money_wait2" : "money_wait"), f(a.collect));
-                    j.put(pre[k] + "total_award", f(a.award)); j.put(pre[k] + "norepayment_interest", f(wait[k]));
+                    j.put(pre[k] + "money", yuan(a.usable.add(a.frozen).add(a.collect)));
+                    j.put(pre[k] + "money_usable", yuan(a.usable)); j.put(pre[k] + "money_freeze", yuan(a.frozen));
+                    j.put(pre[k] + (k == 0 ? "money_wait2" : "money_wait"), yuan(a.collect));
+                    j.put(pre[k] + "total_award", yuan(a.award)); j.put(pre[k] + "norepayment_interest", yuan(wait[k]));
                 }
                 Acct o = u.acct[0], ff = u.acct[1];
-                j.put("income", f(o.income.add(ff.income))); j.put("tmoney_usable", f(o.usable.add(ff.usable)));
-                j.put("money_wait", f(o.collect.add(ff.collect)));
+                j.put("income", yuan(o.income.add(ff.income))); j.put("tmoney_usable", yuan(o.usable.add(ff.usable)));
+                j.put("money_wait", yuan(o.collect.add(ff.collect)));
                 return j;
             }
             case "account/accountDetails":
@@ -335,13 +335,13 @@ class Api {
                 List<Log> l = new ArrayList<>();
                 for (Log x : s.logs) if (x.u == u && x.kind == kind) l.add(x);
                 l.sort(Comparator.comparingLong((Log x) -> x.time).reversed());
-                for (Log x : page(l, r, 10)) list.add(obj("type", x.type, "money", f(x.money), "freeze_money", f(x.freeze), "addtime", sec(x.time)));
+                for (Log x : page(l, r, 10)) list.add(obj("type", x.type, "money", yuan(x.money), "freeze_money", yuan(x.freeze), "addtime", sec(x.time)));
                 j.put("list", list);
                 return j;
             }
             case "account/redbag": {
                 if (u == null) return noLogin();
-                for (Red x : s.reds) if (x.u == u) list.add(obj("redid", String.valueOf(x.id), "name", x.name, "money", f(x.money),
+                for (Red x : s.reds) if (x.u == u) list.add(obj("redid", String.valueOf(x.id), "name", x.name, "money", yuan(x.money),
                         "remark", x.remark, "end_time", sec(x.end), "status", String.valueOf(x.status)));
                 j.put("list", list);
                 return j;
@@ -590,7 +590,7 @@ class Api {
         int same = 0;
         for (Auto x : s.autos) if (x != a && x.u == u && x.trust.equals(trust) && x.timelimit.equals(tl)) same++;
         if (same >= 2) return st(1409);
-        a.u = u; a.trust = trust; a.min = f(min); a.tender = f(max); a.timelimit = tl;
+        a.u = u; a.trust = trust; a.min = yuan(min); a.tender = yuan(max); a.timelimit = tl;
         a.start = r.p("validity_start"); a.end = r.p("validity_end"); a.style = r.p("borrow_style");
         a.type = r.p("borrow_type"); a.enabled = "1".equals(r.p("enabled")) ? "1" : "0";
         if (!edit) { a.id = ++s.seq; s.autos.add(a); }

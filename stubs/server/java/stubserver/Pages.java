@@ -132,8 +132,8 @@ class Pages {
                 }
                 Red red = api.red(u, r.p("redid"));
                 java.math.BigDecimal amt = Api.num(r.p("money"));
-                return html("存管投标确认", rows("项目", b.title, "投资金额", Api.f(amt) + "元", "红包抵扣",
-                        red == null ? "无" : Api.f(red.money) + "元", "实际支付", Api.f(red == null ? amt : amt.subtract(red.money)) + "元")
+                return html("存管投标确认", rows("项目", b.title, "投资金额", Api.yuan(amt) + "元", "红包抵扣",
+                        red == null ? "无" : Api.yuan(red.money) + "元", "实际支付", Api.yuan(red == null ? amt : amt.subtract(red.money)) + "元")
                         + form("fengfu/tenderConfirm", r, "", "确认投标", "bid", "money", "pwd", "redid"));
             }
         }
@@ -151,14 +151,14 @@ class Pages {
             StringBuilder sb = new StringBuilder("<table><tr><th>投资人</th><th>金额(元)</th><th>时间</th></tr>");
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             for (Tender t : s.tenders) if (t.b == b) sb.append("<tr><td>").append(t.u.phone.substring(0, 3)).append("****")
-                    .append(t.u.phone.substring(7)).append("</td><td>").append(Api.f(t.amount)).append("</td><td>")
+                    .append(t.u.phone.substring(7)).append("</td><td>").append(Api.yuan(t.amount)).append("</td><td>")
                     .append(fmt.format(new Date(t.time))).append("</td></tr>");
             return html("投标记录", sb.append("</table>").toString());
         }
         String[] states = {"", "", "投标中", "满标复审中", "", "已流标", "还款中", "还款完成"};
-        return html("项目详情", rows("项目名称", b.title, "项目编号", b.number, "借款金额", Api.f(b.account) + "元",
+        return html("项目详情", rows("项目名称", b.title, "项目编号", b.number, "借款金额", Api.yuan(b.account) + "元",
                 "年化利率", b.apr + "%", "借款期限", b.timeLimit + ("1".equals(b.isDatetype) ? "天" : "个月"),
                 "还款方式", "0".equals(b.style) ? "等额本息" : "按月付息,到期还本",
-                "剩余可投", Api.f(b.account.subtract(b.raised)) + "元", "状态", states[b.state]) + "<p>" + esc(b.description) + "</p>");
+                "剩余可投", Api.yuan(b.account.subtract(b.raised)) + "元", "状态", states[b.state]) + "<p>" + esc(b.description) + "</p>");
     }
 }

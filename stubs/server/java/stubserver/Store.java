@@ -101,7 +101,7 @@ class Store {
 
     static String str(JSONObject j, String k, String d) { return j.getString(k) == null ? d : j.getString(k); }
     static BigDecimal money(String v) { return new BigDecimal(v).setScale(2, RoundingMode.HALF_UP); }
-    static BigDecimal m(double d) { return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP); }
+    static BigDecimal money(double d) { return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP); }
     static String hex(int bytes) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < bytes; i++) sb.append(String.format("%02x", RND.nextInt(256)));
@@ -184,14 +184,14 @@ class Store {
         int n = Integer.parseInt(b.timeLimit);
         double apr = Double.parseDouble(b.apr) / 100, i = apr / 12;
         if ("1".equals(b.isDatetype)) {
-            r.add(new BigDecimal[]{amt, m(amt.doubleValue() * apr * n / 365)});
+            r.add(new BigDecimal[]{amt, money(amt.doubleValue() * apr * n / 365)});
             return r;
         }
         double pay = i == 0 ? amt.doubleValue() / n : amt.doubleValue() * i * Math.pow(1 + i, n) / (Math.pow(1 + i, n) - 1);
         BigDecimal left = amt;
         for (int k = 1; k <= n; k++) {
-            BigDecimal in = m(left.doubleValue() * i);
-            BigDecimal cap = k == n ? left : "0".equals(b.style) ? m(pay).subtract(in) : Z;
+            BigDecimal in = money(left.doubleValue() * i);
+            BigDecimal cap = k == n ? left : "0".equals(b.style) ? money(pay).subtract(in) : Z;
             left = left.subtract(cap);
             r.add(new BigDecimal[]{cap, in});
         }
@@ -206,7 +206,7 @@ class Store {
         return c.getTimeInMillis();
     }
 
-    BigDecimal awardOf(Bid b, BigDecimal amt) { return m(amt.doubleValue() * Double.parseDouble(b.award) / 100); }
+    BigDecimal awardOf(Bid b, BigDecimal amt) { return money(amt.doubleValue() * Double.parseDouble(b.award) / 100); }
 
     Tender book(User u, Bid b, BigDecimal amt, Red red, long t) {
         amt = amt.setScale(2, RoundingMode.HALF_UP);
