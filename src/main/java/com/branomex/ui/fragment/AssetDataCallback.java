@@ -33,7 +33,7 @@ class AssetDataCallback implements HttpCallback {
         if (fragment.data != null && fragment.data.getStatus() == 0 && !fragment.isDetached()) {
             fragment.bindAssetData();
         } else {
-            onFailure((Exception) null);
+            onFailure(null);
         }
 
     }

@@ -31,7 +31,7 @@ class RecommendDataCallback implements HttpCallback {
         // data and shows only the failure toast.
         TuiJianBean parsed = JsonUtils.parseObject(json, TuiJianBean.class);
         if (parsed == null) {
-            onFailure((Exception) null);
+            onFailure(null);
         } else {
             fragment.data = parsed;
             fragment.renderData();
