@@ -41,7 +41,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	private NewUserBidView newUserBidView;
 	private AdapterView.OnItemClickListener itemClickListener = new CoverFlowItemClickListener(this);
 
-	private BannerManager lifecycleHelper;
+	private BannerManager banner;
 	private CustomDialog noticeDialog;
 	private View rootView;
 
@@ -60,7 +60,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	 */
 	final void renderData(){
 		noticeDialog = null;
-		lifecycleHelper.setPictures(data.getPicture(), new PictureClickHandler(this));
+		banner.setPictures(data.getPicture(), new PictureClickHandler(this));
 
 		// A missing notice object and blank notice content both show the placeholder, so the
 		// notice dialog always has a message.
@@ -124,8 +124,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		lifecycleHelper = BannerManager.getInstance(getActivity());
-		lifecycleHelper.bindView(view.findViewById(R.id.recommend_main_advert));
+		banner = BannerManager.getInstance(getActivity());
+		banner.bindView(view.findViewById(R.id.recommend_main_advert));
 
 		noticeText = (FocusedTextView) view.findViewById(R.id.recommend_main_notice);
 		noticeText.setOnClickListener(this);
@@ -146,13 +146,13 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void onResume() {
-		lifecycleHelper.startAutoPlay();
+		banner.startAutoPlay();
 		super.onResume();
 	}
 
 	@Override
 	public void onPause() {
-		lifecycleHelper.stopAutoPlay();
+		banner.stopAutoPlay();
 		super.onPause();
 	}
 
@@ -160,7 +160,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	public void onDestroyView() {
 		// Clearing the dialog makes the next tap build a new one with the current notice text.
 		noticeDialog = null;
-		lifecycleHelper.release();
+		banner.release();
 		super.onDestroyView();
 	}
 
