@@ -12,10 +12,10 @@ import com.branomex.adapter.PagePagerAdapter;
 import com.branomex.base.BaseActivity;
 import com.branomex.base.BaseActivityView;
 import com.branomex.config.ScreenConfig;
-import com.branomex.ui.pages.ExpandableCardPage;
-import com.branomex.ui.pages.ExpandableGroupPage;
-import com.branomex.ui.pages.ExpandableListPage;
-import com.branomex.ui.pages.ExpandableRecordPage;
+import com.branomex.ui.pages.AllRecordsPage;
+import com.branomex.ui.pages.BiddingRecordsPage;
+import com.branomex.ui.pages.RepaidRecordsPage;
+import com.branomex.ui.pages.RepayingRecordsPage;
 import com.branomex.util.AppUtils2;
 
 import java.util.ArrayList;
@@ -89,10 +89,10 @@ public class InvestRecordActivity extends BaseActivity implements
 	private void initPages() {
 		// Cleared so that a repeated call does not add pages twice.
 		pages.clear();
-		pages.add(new ExpandableListPage(activity));
-		pages.add(new ExpandableRecordPage(activity));
-		pages.add(new ExpandableGroupPage(activity));
-		pages.add(new ExpandableCardPage(activity));
+		pages.add(new AllRecordsPage(activity));
+		pages.add(new BiddingRecordsPage(activity));
+		pages.add(new RepayingRecordsPage(activity));
+		pages.add(new RepaidRecordsPage(activity));
 
 		// Equal to the page count, so no page is ever destroyed while swiping.
 		viewPager.setOffscreenPageLimit(4);

@@ -2,11 +2,11 @@ package com.branomex.ui.pages;
 
 import android.view.View;
 
-class ExpandableCardRetryListener implements View.OnClickListener {
+class RepaidRecordsRetryListener implements View.OnClickListener {
 
-	final ExpandableCardCallback callback;
+	final RepaidRecordsCallback callback;
 
-	ExpandableCardRetryListener(ExpandableCardCallback callback) {
+	RepaidRecordsRetryListener(RepaidRecordsCallback callback) {
 		this.callback = callback;
 	}
 

@@ -7,11 +7,11 @@ import com.branomex.util.ViewStateUtils;
 /**
  * Same codes as ListCallback, but the end of data is shown as a toast rather than footer text.
  */
-public class ExpandableRecordCallback implements IndexListener {
+public class BiddingRecordsCallback implements IndexListener {
 
-	final ExpandableRecordPage page;
+	final BiddingRecordsPage page;
 
-	public ExpandableRecordCallback(ExpandableRecordPage page) {
+	public BiddingRecordsCallback(BiddingRecordsPage page) {
 		this.page = page;
 	}
 
@@ -23,7 +23,7 @@ public class ExpandableRecordCallback implements IndexListener {
 		} else if (position == -2) {
 			ViewStateUtils.setViewStateWithText(2,
 					page.emptyView, page.refreshLayout, "出错了\n点击重试",
-					new ExpandableRecordRetryListener(this));
+					new BiddingRecordsRetryListener(this));
 		} else if (position == -1) {
 			AppUtils2.showToastOnUiThread("没有更多数据了");
 		}

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.branomex.R;
-import com.branomex.adapter.InvestRecordUnHasType3Adapter;
+import com.branomex.adapter.InvestRecordAllIngAdapter;
 import com.branomex.base.BaseActivityView;
 import com.branomex.util.ViewStateUtils;
 import com.branomex.view.ExpandableRefreshListener;
@@ -17,23 +17,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Expandable record list from InvestRecordUnHasType3Adapter; every group is opened as soon as it
+ * Expandable record list from InvestRecordAllIngAdapter; every group is opened as soon as it
  * arrives.
  */
-public class ExpandableCardPage extends BaseActivityView implements
+public class BiddingRecordsPage extends BaseActivityView implements
 		SwipeRefreshLayout.OnRefreshListener, ExpandableRefreshListener {
 
-	InvestRecordUnHasType3Adapter adapter;
+	InvestRecordAllIngAdapter adapter;
 	SwipeRefreshLayout refreshLayout;
 	RefreshExpandableListView listView;
 	View emptyView;
 	/**
-	 * Group indices already expanded since the last refresh; ExpandableCardCallback reads this
+	 * Group indices already expanded since the last refresh; BiddingRecordsCallback reads this
 	 * list and adds to it.
 	 */
 	List<Integer> expandedGroups = new ArrayList<Integer>();
 
-	public ExpandableCardPage(Activity activity) {
+	public BiddingRecordsPage(Activity activity) {
 		super(activity);
 	}
 
@@ -53,7 +53,7 @@ public class ExpandableCardPage extends BaseActivityView implements
 
 		// The callback reads emptyView, refreshLayout, listView and expandedGroups, so these are
 		// set before the adapter is built.
-		adapter = new InvestRecordUnHasType3Adapter(activity, new ExpandableCardCallback(this));
+		adapter = new InvestRecordAllIngAdapter(activity, new BiddingRecordsCallback(this));
 		listView.setAdapter(adapter);
 
 		ViewStateUtils.setViewState(0, emptyView,

@@ -2,11 +2,11 @@ package com.branomex.ui.pages;
 
 import android.view.View;
 
-class ExpandableGroupRetryListener implements View.OnClickListener {
+class AllRecordsRetryListener implements View.OnClickListener {
 
-	final ExpandableGroupCallback callback;
+	final AllRecordsCallback callback;
 
-	ExpandableGroupRetryListener(ExpandableGroupCallback callback) {
+	AllRecordsRetryListener(AllRecordsCallback callback) {
 		this.callback = callback;
 	}
 
@@ -14,7 +14,7 @@ class ExpandableGroupRetryListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// adapter is assigned only in the page's createView, so it can be null before.
 		if (callback.page.adapter != null) {
-			callback.page.adapter.refresh();
+			callback.page.adapter.reload();
 		}
 	}
 

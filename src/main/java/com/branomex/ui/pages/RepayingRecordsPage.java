@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.branomex.R;
-import com.branomex.adapter.InvestRecordAllIngAdapter;
+import com.branomex.adapter.InvestRecordUnHasType2Adapter;
 import com.branomex.base.BaseActivityView;
 import com.branomex.util.ViewStateUtils;
 import com.branomex.view.ExpandableRefreshListener;
@@ -17,23 +17,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Expandable record list from InvestRecordAllIngAdapter; every group is opened as soon as it
+ * Expandable record list from InvestRecordUnHasType2Adapter; every group is opened as soon as it
  * arrives.
  */
-public class ExpandableRecordPage extends BaseActivityView implements
+public class RepayingRecordsPage extends BaseActivityView implements
 		SwipeRefreshLayout.OnRefreshListener, ExpandableRefreshListener {
 
-	InvestRecordAllIngAdapter adapter;
+	InvestRecordUnHasType2Adapter adapter;
 	SwipeRefreshLayout refreshLayout;
 	RefreshExpandableListView listView;
 	View emptyView;
 	/**
-	 * Group indices already expanded since the last refresh; ExpandableRecordCallback reads this
+	 * Group indices already expanded since the last refresh; RepayingRecordsCallback reads this
 	 * list and adds to it.
 	 */
 	List<Integer> expandedGroups = new ArrayList<Integer>();
 
-	public ExpandableRecordPage(Activity activity) {
+	public RepayingRecordsPage(Activity activity) {
 		super(activity);
 	}
 
@@ -53,7 +53,7 @@ public class ExpandableRecordPage extends BaseActivityView implements
 
 		// The callback reads emptyView, refreshLayout, listView and expandedGroups, so these are
 		// set before the adapter is built.
-		adapter = new InvestRecordAllIngAdapter(activity, new ExpandableRecordCallback(this));
+		adapter = new InvestRecordUnHasType2Adapter(activity, new RepayingRecordsCallback(this));
 		listView.setAdapter(adapter);
 
 		ViewStateUtils.setViewState(0, emptyView,

@@ -2,11 +2,11 @@ package com.branomex.ui.pages;
 
 import android.view.View;
 
-class ExpandableRecordRetryListener implements View.OnClickListener {
+class BiddingRecordsRetryListener implements View.OnClickListener {
 
-	final ExpandableRecordCallback callback;
+	final BiddingRecordsCallback callback;
 
-	ExpandableRecordRetryListener(ExpandableRecordCallback callback) {
+	BiddingRecordsRetryListener(BiddingRecordsCallback callback) {
 		this.callback = callback;
 	}
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.branomex.R;
-import com.branomex.adapter.InvestRecordAdapter;
+import com.branomex.adapter.InvestRecordUnHasType3Adapter;
 import com.branomex.base.BaseActivityView;
 import com.branomex.util.ViewStateUtils;
 import com.branomex.view.ExpandableRefreshListener;
@@ -17,22 +17,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Expandable record list from InvestRecordAdapter; every group is opened as soon as it arrives.
+ * Expandable record list from InvestRecordUnHasType3Adapter; every group is opened as soon as it
+ * arrives.
  */
-public class ExpandableListPage extends BaseActivityView implements
+public class RepaidRecordsPage extends BaseActivityView implements
 		SwipeRefreshLayout.OnRefreshListener, ExpandableRefreshListener {
 
-	InvestRecordAdapter adapter;
+	InvestRecordUnHasType3Adapter adapter;
 	SwipeRefreshLayout refreshLayout;
 	RefreshExpandableListView listView;
 	View emptyView;
 	/**
-	 * Group indices already expanded since the last refresh; ExpandableListCallback reads this
+	 * Group indices already expanded since the last refresh; RepaidRecordsCallback reads this
 	 * list and adds to it.
 	 */
 	List<Integer> expandedGroups = new ArrayList<Integer>();
 
-	public ExpandableListPage(Activity activity) {
+	public RepaidRecordsPage(Activity activity) {
 		super(activity);
 	}
 
@@ -52,7 +53,7 @@ public class ExpandableListPage extends BaseActivityView implements
 
 		// The callback reads emptyView, refreshLayout, listView and expandedGroups, so these are
 		// set before the adapter is built.
-		adapter = new InvestRecordAdapter(activity, new ExpandableListCallback(this));
+		adapter = new InvestRecordUnHasType3Adapter(activity, new RepaidRecordsCallback(this));
 		listView.setAdapter(adapter);
 
 		ViewStateUtils.setViewState(0, emptyView,
@@ -70,17 +71,17 @@ public class ExpandableListPage extends BaseActivityView implements
 		refreshLayout.setRefreshing(true);
 
 		if (adapter != null) {
-			// Cleared before reloading, so the callback expands groups again from index 0 when new
+			// Cleared before refresh, so the callback expands groups again from index 0 when new
 			// data arrives.
 			expandedGroups.clear();
-			adapter.reload();
+			adapter.refresh();
 		}
 	}
 
 	@Override
 	public void onLoadMore() {
 		if (adapter != null) {
-			adapter.loadMore();
+			adapter.loadNextPage();
 		}
 	}
 

@@ -7,11 +7,11 @@ import com.branomex.util.ViewStateUtils;
 /**
  * Same codes as ListCallback, but the end of data is shown as a toast rather than footer text.
  */
-public class ExpandableCardCallback implements IndexListener {
+public class RepayingRecordsCallback implements IndexListener {
 
-	final ExpandableCardPage page;
+	final RepayingRecordsPage page;
 
-	public ExpandableCardCallback(ExpandableCardPage page) {
+	public RepayingRecordsCallback(RepayingRecordsPage page) {
 		this.page = page;
 	}
 
@@ -23,7 +23,7 @@ public class ExpandableCardCallback implements IndexListener {
 		} else if (position == -2) {
 			ViewStateUtils.setViewStateWithText(2,
 					page.emptyView, page.refreshLayout, "出错了\n点击重试",
-					new ExpandableCardRetryListener(this));
+					new RepayingRecordsRetryListener(this));
 		} else if (position == -1) {
 			AppUtils2.showToastOnUiThread("没有更多数据了");
 		}

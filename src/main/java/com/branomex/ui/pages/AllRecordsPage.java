@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.branomex.R;
-import com.branomex.adapter.InvestRecordUnHasType2Adapter;
+import com.branomex.adapter.InvestRecordAdapter;
 import com.branomex.base.BaseActivityView;
 import com.branomex.util.ViewStateUtils;
 import com.branomex.view.ExpandableRefreshListener;
@@ -17,23 +17,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Expandable record list from InvestRecordUnHasType2Adapter; every group is opened as soon as it
- * arrives.
+ * Expandable record list from InvestRecordAdapter; every group is opened as soon as it arrives.
  */
-public class ExpandableGroupPage extends BaseActivityView implements
+public class AllRecordsPage extends BaseActivityView implements
 		SwipeRefreshLayout.OnRefreshListener, ExpandableRefreshListener {
 
-	InvestRecordUnHasType2Adapter adapter;
+	InvestRecordAdapter adapter;
 	SwipeRefreshLayout refreshLayout;
 	RefreshExpandableListView listView;
 	View emptyView;
 	/**
-	 * Group indices already expanded since the last refresh; ExpandableGroupCallback reads this
+	 * Group indices already expanded since the last refresh; AllRecordsCallback reads this
 	 * list and adds to it.
 	 */
 	List<Integer> expandedGroups = new ArrayList<Integer>();
 
-	public ExpandableGroupPage(Activity activity) {
+	public AllRecordsPage(Activity activity) {
 		super(activity);
 	}
 
@@ -53,7 +52,7 @@ public class ExpandableGroupPage extends BaseActivityView implements
 
 		// The callback reads emptyView, refreshLayout, listView and expandedGroups, so these are
 		// set before the adapter is built.
-		adapter = new InvestRecordUnHasType2Adapter(activity, new ExpandableGroupCallback(this));
+		adapter = new InvestRecordAdapter(activity, new AllRecordsCallback(this));
 		listView.setAdapter(adapter);
 
 		ViewStateUtils.setViewState(0, emptyView,
@@ -71,17 +70,17 @@ public class ExpandableGroupPage extends BaseActivityView implements
 		refreshLayout.setRefreshing(true);
 
 		if (adapter != null) {
-			// Cleared before refresh, so the callback expands groups again from index 0 when new
+			// Cleared before reloading, so the callback expands groups again from index 0 when new
 			// data arrives.
 			expandedGroups.clear();
-			adapter.refresh();
+			adapter.reload();
 		}
 	}
 
 	@Override
 	public void onLoadMore() {
 		if (adapter != null) {
-			adapter.loadNextPage();
+			adapter.loadMore();
 		}
 	}
 

@@ -2,11 +2,11 @@ package com.branomex.ui.pages;
 
 import android.view.View;
 
-class ExpandableListRetryListener implements View.OnClickListener {
+class RepayingRecordsRetryListener implements View.OnClickListener {
 
-	final ExpandableListCallback callback;
+	final RepayingRecordsCallback callback;
 
-	ExpandableListRetryListener(ExpandableListCallback callback) {
+	RepayingRecordsRetryListener(RepayingRecordsCallback callback) {
 		this.callback = callback;
 	}
 
@@ -14,7 +14,7 @@ class ExpandableListRetryListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// adapter is assigned only in the page's createView, so it can be null before.
 		if (callback.page.adapter != null) {
-			callback.page.adapter.reload();
+			callback.page.adapter.refresh();
 		}
 	}
 
