@@ -12,8 +12,8 @@ import com.branomex.ui.activity.BidDetailActivity;
  */
 class BidItemClickListener implements AdapterView.OnItemClickListener {
 	final BidListFragment fragment;
-	BidItemClickListener(BidListFragment f){
-		fragment = f;
+	BidItemClickListener(BidListFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {

@@ -12,8 +12,8 @@ import com.branomex.util.ViewStateUtils;
  */
 class BidListCallback implements HttpCallback {
 	final BidListFragment listFragment;
-	BidListCallback(BidListFragment l){
-		listFragment = l;
+	BidListCallback(BidListFragment listFragment){
+		this.listFragment = listFragment;
 	}
 	@Override
 	public void onStart() {

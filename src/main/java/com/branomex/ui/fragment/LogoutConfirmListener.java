@@ -13,8 +13,8 @@ import com.branomex.util.PrefsUtils;
  */
 class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	final ProfileFragment fragment;
-	LogoutConfirmListener(ProfileFragment f){
-		fragment = f;
+	LogoutConfirmListener(ProfileFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
