@@ -311,18 +311,16 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
                 
             case R.id.commonitem_about:
-                String aboutWebUrl = ApiUrls.aboutUrl;
                 Intent intent = new Intent(getActivity(), WebBrowserActivity.class);
                 intent.putExtra("title", "关于我们");
-                intent.putExtra("url", aboutWebUrl);
+                intent.putExtra("url", ApiUrls.aboutUrl);
                 startActivity(intent);
                 break;
 
             case R.id.commonitem_asurance:
-                String guaranteeWebUrl = ApiUrls.guaranteeUrl;
                 Intent gIntent = new Intent(getActivity(), WebBrowserActivity.class);
                 gIntent.putExtra("title", "安全保障");
-                gIntent.putExtra("url", guaranteeWebUrl);
+                gIntent.putExtra("url", ApiUrls.guaranteeUrl);
                 startActivity(gIntent);
                 break;
 

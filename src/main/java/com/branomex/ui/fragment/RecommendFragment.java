@@ -51,8 +51,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 	final void fetchRecommend() {
 		// Called again after a successful bid or choice event, so every refresh re-renders the
 		// whole screen from a fresh response.
-		String url = ApiUrls.recommendUrl;
-		HttpManager.getInstance().request("net_tag_request_get_tuijian",url, new RecommendDataCallback(this));
+		HttpManager.getInstance().request("net_tag_request_get_tuijian",ApiUrls.recommendUrl, new RecommendDataCallback(this));
 	}
 
 	/**

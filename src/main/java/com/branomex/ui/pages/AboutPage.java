@@ -19,9 +19,7 @@ public class AboutPage extends BaseActivityView {
 	@Override
 	protected View createView(LayoutInflater inflater) {
 
-		View view = inflater.inflate(R.layout.page_about, null);
-
-		return view;
+		return inflater.inflate(R.layout.page_about, null);
 	}
 
 	@Override

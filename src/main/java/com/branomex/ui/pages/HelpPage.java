@@ -19,9 +19,7 @@ public class HelpPage extends BaseActivityView {
 	@Override
 	protected View createView(LayoutInflater inflater) {
 
-		View view = inflater.inflate(R.layout.page_help, null);
-
-		return view;
+		return inflater.inflate(R.layout.page_help, null);
 	}
 
 	@Override
