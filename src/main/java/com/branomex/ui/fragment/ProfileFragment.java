@@ -349,8 +349,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 } else {
                 	// Off opens GestureEditActivity to set a gesture. On asks the server to
                 	// disable it, and the local flag changes only after that succeeds.
-                	boolean flag = PrefsUtils.getBoolean2("key_gesture_switcher_state", false);
-                	if (!flag) {
+                	boolean hasGesture = PrefsUtils.getBoolean2("key_gesture_switcher_state", false);
+                	if (!hasGesture) {
                 		startActivity(GestureEditActivity.class);
                 	} else {
                 		disableGesture();
