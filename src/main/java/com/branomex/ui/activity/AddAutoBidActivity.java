@@ -244,7 +244,7 @@ public class AddAutoBidActivity extends BaseActivity implements
 	/**
 	 * 初始化视图
 	 */
-	private void initStatusBar() {
+	private void initViews() {
 		TextView title = (TextView) findViewById(R.id.tv_btn_name);
 		title.setText(AppUtils2.getString2(R.string.template_title));
 		minAccountEdit = (EditText) findViewById(R.id.auto_add_min_account);
@@ -473,7 +473,7 @@ public class AddAutoBidActivity extends BaseActivity implements
 		// The layout must be set before views are looked up. initListeners runs before initData so
 		// the default checks reach onCheckedChanged.
 		setContentView(R.layout.activity_add_auto_bid);
-		initStatusBar();
+		initViews();
 		initListeners();
 		initData();
 		progressHud = LoadingDialogs.create(this);

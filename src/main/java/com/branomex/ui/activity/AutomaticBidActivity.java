@@ -71,7 +71,7 @@ public class AutomaticBidActivity extends
 	/**
 	 * 初始化视图
 	 */
-	private void initStatusBar() {
+	private void initViews() {
 		loadingView = findViewById(R.id.pb_loading);
 		contentView = findViewById(R.id.ll_automatic_bids_content);
 		findViewById(R.id.btn_back).setOnClickListener(this);
@@ -210,7 +210,7 @@ public class AutomaticBidActivity extends
 		String typeExtra = getIntent().getStringExtra("key_intent_jump_base_data");
 		if (!StringUtils.isBlank(typeExtra) || "0".equals(typeExtra) || "1".equals(typeExtra))
 			type = typeExtra;
-		initStatusBar();
+		initViews();
 	}
 
 	@Override

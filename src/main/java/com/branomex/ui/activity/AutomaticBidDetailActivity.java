@@ -77,7 +77,7 @@ public class AutomaticBidDetailActivity extends
 	 */
 	AutoBidDetailBean detailBean;
 	
-	private void initStatusBar(){
+	private void initViews(){
 		findViewById(R.id.btn_back).setOnClickListener(this);
 		TextView title = (TextView) findViewById(R.id.tv_btn_name);
 		title.setText(AppUtils2.getString2(R.string.template_title));
@@ -177,11 +177,11 @@ public class AutomaticBidDetailActivity extends
 		}
 		autoBidId = id;
 		
-		// initStatusBar looks up views and starts loadDetail, so the layout must be in place
+		// initViews looks up views and starts loadDetail, so the layout must be in place
 		// first.
 		setContentView(R.layout.activity_automatic_bid_detail);
 		
-		initStatusBar();
+		initViews();
 	}
 	
 	/**

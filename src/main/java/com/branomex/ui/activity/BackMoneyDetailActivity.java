@@ -57,7 +57,7 @@ public class BackMoneyDetailActivity extends
 	/**
 	 * 初始化标题栏和回款列表、回款记录选项卡
 	 */
-	private void initStatusBar(){
+	private void initViews(){
 		// 导航头布局
         TextView title = (TextView) findViewById(R.id.tv_btn_name);
         title.setText(getString(R.string.title_back_money));
@@ -111,8 +111,8 @@ public class BackMoneyDetailActivity extends
 		
 		setContentView(R.layout.activity_back_money_detail);
 		
-		// initStatusBar must run first, because initPages uses viewPager.
-		initStatusBar();
+		// initViews must run first, because initPages uses viewPager.
+		initViews();
 		initPages();
 	}
 }

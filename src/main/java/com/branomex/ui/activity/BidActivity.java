@@ -81,10 +81,10 @@ public class BidActivity extends BaseActivity implements TextWatcher, View.OnCli
 		decimalFormat = new DecimalFormat("###0.00");
 
 		setContentView(R.layout.activity_bid);
-		initStatusBar();
+		initViews();
 	}
 
-	private void initStatusBar() {
+	private void initViews() {
 		findViewById(R.id.iv_title_back).setOnClickListener(this);
 		((TextView)findViewById(R.id.tv_title)).setText("投标");
 

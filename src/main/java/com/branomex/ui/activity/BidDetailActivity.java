@@ -149,12 +149,12 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 			AppUtils2.showToastOnUiThread("bid非法！检查传入的bid参数值");
 			this.finish();
 		} else {
-			// Created before initStatusBar, which starts the request whose result bindBidDetail
+			// Created before initViews, which starts the request whose result bindBidDetail
 			// formats with this pattern.
 			decimalFormat = new DecimalFormat("###0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 			httpManager = HttpManager.getInstance();
-			initStatusBar();
+			initViews();
 		}
 
 	}
@@ -256,7 +256,7 @@ public class BidDetailActivity extends BaseActivity implements View.OnClickListe
 		return profit;
 	}
 
-	private void initStatusBar() {
+	private void initViews() {
 		findViewById(R.id.status_bar_left_button).setOnClickListener(this);
 		((TextView) findViewById(R.id.status_bar_label)).setText("标的详情");
 

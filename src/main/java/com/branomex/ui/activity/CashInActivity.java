@@ -42,7 +42,7 @@ public class CashInActivity extends BaseActivity implements View.OnClickListener
 			rechargeType = str;
 		}
 
-		initStatusBar();
+		initViews();
 		loadData();
 	}
 
@@ -60,7 +60,7 @@ public class CashInActivity extends BaseActivity implements View.OnClickListener
 		webView.loadUrl(url);
 	}
 
-	private void initStatusBar() {
+	private void initViews() {
 		findViewById(R.id.status_bar_left_button).setOnClickListener(this);
 
 		TextView actionButton = (TextView) findViewById(R.id.status_bar_right_button);

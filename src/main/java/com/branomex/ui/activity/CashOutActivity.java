@@ -37,7 +37,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cash_out);
 
-		initStatusBar();
+		initViews();
 		loadData();
 	}
 
@@ -55,7 +55,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
 		webView.loadUrl(url);
 	}
 
-	private void initStatusBar() {
+	private void initViews() {
 		findViewById(R.id.status_bar_left_button).setOnClickListener(this);
 
 		TextView actionButton = (TextView) findViewById(R.id.status_bar_right_button);
@@ -72,7 +72,7 @@ public class CashOutActivity extends BaseActivity implements View.OnClickListene
 
 	private void loadData() {
 
-		// Read here rather than in onCreate. It runs after initStatusBar because statusText must
+		// Read here rather than in onCreate. It runs after initViews because statusText must
 		// exist.
 		String str = getIntent().getStringExtra("key_intent_jump_base_data");
 		if (!StringUtils.isBlank(str) || "cash_type_undeposit".equals(str) || "cash_type_deposit".equals(str)) {

@@ -37,7 +37,7 @@ public class EmailAuthActivity extends BaseActivity implements
 	KProgressHUD loadingHud;
 	EmailAuthInfoBean authInfo;
 
-	private void initStatusBar() {
+	private void initViews() {
 		findView(R.id.ly_common_back_button).setOnClickListener(this);
 		tvTitle = findView(R.id.tv_common_activity_title);
 		tvTitle.setText("邮箱认证");
@@ -177,7 +177,7 @@ public class EmailAuthActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_email_auth);
-		initStatusBar();
+		initViews();
 		// Created once here and reused for every later request, including the one in onResume.
 		loadingHud=LoadingDialogs.create(this).setCancellable(false);
 	}

@@ -38,7 +38,7 @@ public class GestureEditActivity extends BaseActivity implements
 		return !TextUtils.isEmpty(pattern) && pattern.length() >= 4;
 	}
 
-	private void initStatusBar() {
+	private void initViews() {
 		findViewById(R.id.ly_common_back_button).setOnClickListener(this);
 		TextView title = (TextView) findViewById(R.id.tv_common_activity_title);
 		if ("modify_psw".equals(getIntent().getStringExtra(
@@ -78,7 +78,7 @@ public class GestureEditActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Field initializers run at construction, so this exists before onCreate calls initStatusBar.
+	 * Field initializers run at construction, so this exists before onCreate calls initViews.
 	 */
 	private GestureCallback gestureListener = new GestureEditCallback(this);
 	
@@ -117,7 +117,7 @@ public class GestureEditActivity extends BaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_gesture_edit);
-		initStatusBar();
+		initViews();
 		if ("modify_psw".equals(getIntent().getStringExtra(
 				"key_intent_jump_base_data"))) {
 			AppUtils2

@@ -38,7 +38,7 @@ public class GestureVerifyActivity extends BaseActivity implements
 		return false;
 	}
 
-	private void initStatusBar() {
+	private void initViews() {
 		avatarView = (CircleImageView) findViewById(R.id.circle_image_view);
 		tvUsername = (TextView) findViewById(R.id.tv_username);
 		tvTip = (TextView) findViewById(R.id.tv_show_password_or_hint);
@@ -64,7 +64,7 @@ public class GestureVerifyActivity extends BaseActivity implements
 					: loginInfo.getUsername());
 		}
 
-		// Set after initStatusBar, so the controller is built before this flag is known.
+		// Set after initViews, so the controller is built before this flag is known.
 		isModifyMode = "modify_psw".equals(getIntent().getStringExtra(
 				"key_intent_jump_base_data"));
 	}
@@ -123,7 +123,7 @@ public class GestureVerifyActivity extends BaseActivity implements
 			return;
 		}
 
-		initStatusBar();
+		initViews();
 		loadUserInfo();
 	}
 }

@@ -37,7 +37,7 @@ public class GuideActivity extends BaseActivity {
 	 * The dot count of 4 must match the four pages added below. The first dot uses the selected
 	 * drawable; the others are gray, 10dp square, with a 10dp left gap.
 	 */
-	private void initStatusBar() {
+	private void initPages() {
 		// 指示小黑点
 		for (int i = 0; i < 4; i++) {
 			View v = new View(activity);
@@ -79,9 +79,9 @@ public class GuideActivity extends BaseActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_guide);
-		// initViews must run first, because initStatusBar fills indicatorLayout and viewPager.
+		// initViews must run first, because initPages fills indicatorLayout and viewPager.
 		initViews();
-		initStatusBar();
+		initPages();
 	}
 
 }

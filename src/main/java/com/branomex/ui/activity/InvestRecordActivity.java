@@ -50,7 +50,7 @@ public class InvestRecordActivity extends BaseActivity implements
 	private int secondTabOffset;
 	private int thirdTabOffset;
 	
-	private void initStatusBar() {
+	private void initViews() {
 		findViewById(R.id.ly_common_back_button).setOnClickListener(this);
 		
 		TextView title = (TextView) findViewById(R.id.tv_common_activity_title);
@@ -132,7 +132,7 @@ public class InvestRecordActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_invest_record);
-		initStatusBar();
+		initViews();
 		initPages();
 	}
 }

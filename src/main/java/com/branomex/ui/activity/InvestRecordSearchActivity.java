@@ -28,11 +28,11 @@ public class InvestRecordSearchActivity extends BaseActivity {
 	}
 
 	/**
-	 * Built at construction, so it exists when initStatusBar attaches it to the field.
+	 * Built at construction, so it exists when initViews attaches it to the field.
 	 */
 	private TextWatcher searchTextWatcher=new SearchTextWatcher(this);
 	 
-	private void initStatusBar() {
+	private void initViews() {
 		findViewById(R.id.ib_invest_rcd_search_close).setOnClickListener(
 				new InvestRecordSearchCloseListener(this));
 		((EditText) findViewById(R.id.et_invest_rcd_search_key))
@@ -45,13 +45,13 @@ public class InvestRecordSearchActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Also built at construction, so it exists when initStatusBar sets it on the result list.
+	 * Also built at construction, so it exists when initViews sets it on the result list.
 	 */
 	private AdapterView.OnItemClickListener itemClickListener= new InvestRecordSearchItemClickListener(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_invest_record_search);
-		initStatusBar();
+		initViews();
 	}
 }

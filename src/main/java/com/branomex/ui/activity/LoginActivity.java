@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	/**
 	 * The same HUD instance is created once per activity.
 	 */
-	private void initStatusBar() {
+	private void initViews() {
 		findViewById(R.id.head_layout).setBackgroundColor(AppUtils2.getColor2(R.color.black));
 		findViewById(R.id.ly_common_back_button).setOnClickListener(this);
 		usernameLayout = (TextInputLayout) findViewById(R.id.input_layout_username);
@@ -101,8 +101,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_login);
-		// Read before initStatusBar; null when the extra is absent.
+		// Read before initViews; null when the extra is absent.
 		jumpData=getIntent().getStringExtra("key_intent_jump_base_data");
-		initStatusBar();
+		initViews();
 	}
 }

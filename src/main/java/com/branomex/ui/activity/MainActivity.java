@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         fragmentManager = getSupportFragmentManager();
         UmengUpdateAgent.update(this);
 
-        initStatusBar();
+        initViews();
     }
 
     /**
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         return false;
     }
 
-    private void initStatusBar() {
+    private void initViews() {
         tabGroup = (RadioGroup) findViewById(R.id.tab_group);
         tabGroup.setOnCheckedChangeListener(this);
         msgHintView = (TextView) findViewById(R.id.tab_more_onsite_msg_hint);

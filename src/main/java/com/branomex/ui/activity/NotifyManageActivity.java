@@ -37,7 +37,7 @@ public class NotifyManageActivity extends BaseActivity implements View.OnClickLi
 
         user = CommonUtils.getLoginInfo();
         // Without a login, this jumps to login carrying the profile-tab tag and finishes.
-        // initStatusBar is skipped, so user is never read while null.
+        // initViews is skipped, so user is never read while null.
         if (user == null) {
             AppUtils2.showToastOnUiThread("请先登录");
             jumpTo(LoginActivity.class, "fragment_tag_more");
@@ -45,11 +45,11 @@ public class NotifyManageActivity extends BaseActivity implements View.OnClickLi
         }
         else {
             httpClient = HttpManager.getInstance();
-            initStatusBar();
+            initViews();
         }
     }
 
-    private void initStatusBar() {
+    private void initViews() {
         findViewById(R.id.back_btn).setOnClickListener(this);
         ((TextView) findViewById(R.id.title_name)).setText("通知管理");
 

@@ -45,11 +45,11 @@ public class OnSiteMsgDetailActivity extends BaseActivity implements View.OnClic
         }
         else {
             setContentView(R.layout.activity_onsite_msg_detail);
-            initStatusBar();
+            initViews();
         }
     }
 
-    private void initStatusBar() {
+    private void initViews() {
         findViewById(R.id.back_btn).setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.title_name);
         deleteButton = (ImageView) findViewById(R.id.del_btn);

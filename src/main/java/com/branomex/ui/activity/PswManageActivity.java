@@ -23,10 +23,10 @@ public class PswManageActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_psw_manage);
 
-        initStatusBar();
+        initViews();
     }
 
-    private void initStatusBar() {
+    private void initViews() {
         findViewById(R.id.back_btn).setOnClickListener(this);
         ((TextView) findViewById(R.id.title_name)).setText("密码管理");
 

@@ -63,10 +63,10 @@ public class RedEnvelopeChooseActivity extends BaseActivity implements View.OnCl
         // Always two decimals; for example, 5 gives "5.00" and 1234.5 gives "1234.50".
         moneyFormat = new DecimalFormat("###0.00");
 
-        initStatusBar();
+        initViews();
     }
 
-    private void initStatusBar() {
+    private void initViews() {
         // On a null or non-numeric amount the exception is caught and investAmount stays 0.
         try {
             investAmount = Double.parseDouble(investMoney);

@@ -70,10 +70,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_register);
         // Null when the launching intent has no such extra.
         jumpBaseData = getIntent().getStringExtra("key_intent_jump_base_data");
-        initStatusBar();
+        initViews();
     }
 
-    private void initStatusBar() {
+    private void initViews() {
         findViewById(R.id.top_title_bar).setBackgroundColor(AppUtils2.getColor2(R.color.primary));
         ImageView mLeftBtn = (ImageView) findViewById(R.id.iv_top_left);
         mLeftBtn.setImageResource(R.mipmap.back);

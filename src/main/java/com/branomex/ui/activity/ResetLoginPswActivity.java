@@ -49,10 +49,10 @@ public class ResetLoginPswActivity extends BaseActivity implements View.OnClickL
         // Keeps the soft keyboard closed when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.activity_reset_login_psw);
-        initStatusBar();
+        initViews();
     }
 
-    private void initStatusBar() {
+    private void initViews() {
         findViewById(R.id.iv_top_left).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_top_center)).setText("修改登录密码");
 

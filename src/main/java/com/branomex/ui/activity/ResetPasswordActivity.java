@@ -44,10 +44,10 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
-        initStatusBar();
+        initViews();
     }
 
-    private void initStatusBar() {
+    private void initViews() {
         findViewById(R.id.top_title_bar).setBackgroundColor(AppUtils2.getColor2(R.color.primary));
         ImageView mLeftBtn = (ImageView) findViewById(R.id.iv_top_left);
         mLeftBtn.setImageResource(R.mipmap.back);

@@ -48,10 +48,10 @@ public class SetTradePswActivity extends BaseActivity implements View.OnClickLis
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.activity_set_trade_psw);
-        initStatusBar();
+        initViews();
     }
 
-    private void initStatusBar() {
+    private void initViews() {
         findViewById(R.id.iv_top_left).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_top_center)).setText("设置交易密码");
 

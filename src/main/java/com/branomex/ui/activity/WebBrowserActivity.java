@@ -23,7 +23,7 @@ public class WebBrowserActivity extends BaseActivity implements View.OnClickList
     private String url;
     private WebView webView;
 
-    private void initStatusBar() {
+    private void initViews() {
         this.title = this.getIntent().getStringExtra("title");
         String urlExtra = this.getIntent().getStringExtra("url");
         if(StringUtils.isBlank(this.title)) {
@@ -98,6 +98,6 @@ public class WebBrowserActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle pBundle) {
         super.onCreate(pBundle);
         this.setContentView(R.layout.activity_webbrowser);
-        this.initStatusBar();
+        this.initViews();
     }
 }
