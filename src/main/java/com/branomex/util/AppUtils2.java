@@ -93,7 +93,6 @@ public class AppUtils2 {
         textView.setGravity(Gravity.CENTER);
         textView.setText(text);
         textView.setTextColor(Color.WHITE);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is read as sp.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
         content = new LinearLayout(getContext());

@@ -263,8 +263,8 @@ public class AssetFragment extends BaseFragment implements View.OnClickListener 
 	}
 
 	@Subscribe
-	public void onEventWhenBackFromRecharge(CashPageClosedEvent flagEvent) {
-		if (flagEvent != null && flagEvent.enabled && !isDetached()) {
+	public void onEventWhenBackFromRecharge(CashPageClosedEvent event) {
+		if (event != null && event.enabled && !isDetached()) {
 			updateLoginState();
 		}
 	}
